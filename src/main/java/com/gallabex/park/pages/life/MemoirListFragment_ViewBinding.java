@@ -1,0 +1,46 @@
+package com.gallabex.park.pages.life;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gallabex.park.R;
+import com.gallabex.park.widget.TopBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Copies views from source onto the fragment's fields by id. A missing id or wrong view type
+ * throws during binding.
+ */
+public class MemoirListFragment_ViewBinding implements Unbinder {
+  private MemoirListFragment target;
+
+  public MemoirListFragment_ViewBinding(MemoirListFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.statusView = Utils.findRequiredView(source, R.id.statusView, "field 'statusView'");
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MemoirListFragment target = this.target;
+    // Unbinding is allowed once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the fields so the fragment holds no views after its view is gone.
+    target.rvList = null;
+    target.srLayout = null;
+    target.topBar = null;
+    target.statusView = null;
+    target.tvAdd = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.gallabex.park.pages.my;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gallabex.park.R;
+import com.gallabex.park.widget.TopBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the relation list page's views by id. Any missing id or mismatched type throws in the
+ * constructor. unbind nulls the fields and throws if called a second time.
+ */
+public class MyRelationFragment_ViewBinding implements Unbinder {
+  private MyRelationFragment target;
+
+  public MyRelationFragment_ViewBinding(MyRelationFragment target, View source) {
+    this.target = target;
+
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.srLayout = Utils.findRequiredViewAsType(source, R.id.srLayout, "field 'srLayout'", SmartRefreshLayout.class);
+    target.statusView = Utils.findRequiredView(source, R.id.statusView, "field 'statusView'");
+  }
+
+  @Override
+  public void unbind() {
+    MyRelationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.rvList = null;
+    target.srLayout = null;
+    target.statusView = null;
+  }
+}

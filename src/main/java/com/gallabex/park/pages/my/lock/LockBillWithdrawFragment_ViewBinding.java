@@ -1,0 +1,48 @@
+package com.gallabex.park.pages.my.lock;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gallabex.park.R;
+import com.gallabex.park.widget.TopBar;
+
+/**
+ * Binds the withdrawal fragment's fields from its layout. Utils.findRequired* throws if any id is
+ * missing or a view has the wrong type.
+ */
+public class LockBillWithdrawFragment_ViewBinding implements Unbinder {
+  private LockBillWithdrawFragment target;
+
+  public LockBillWithdrawFragment_ViewBinding(LockBillWithdrawFragment target, View source) {
+    this.target = target;
+
+    target.statusView = Utils.findRequiredView(source, R.id.statusView, "field 'statusView'");
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.etMoney, "field 'etMoney'", EditText.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.tvOK = Utils.findRequiredViewAsType(source, R.id.tvOK, "field 'tvOK'", TextView.class);
+  }
+
+  /**
+   * Nulls the bound fields when the view is released. A second unbind throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    LockBillWithdrawFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusView = null;
+    target.topBar = null;
+    target.tvAll = null;
+    target.etMoney = null;
+    target.tvTotal = null;
+    target.tvOK = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.gallabex.park.pages.park.model;
+
+import com.gallabex.park.model.BaseModel;
+
+/**
+ * Declares no fields of its own, only what BaseModel provides.
+ */
+public class SearchResult extends BaseModel {
+}
