@@ -163,7 +163,7 @@ public class MemoirChapterDetailFragment extends BaseAppFragment<CommonVM> imple
         chapterDetailMemorialAdapter = new ChapterDetailMemorialAdapter();
         rvMemorial.setAdapter(chapterDetailMemorialAdapter);
         chapterDetailMemorialAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> {
-            Memorial item = baseQuickAdapter.getItem(i);
+            Memorial item = (Memorial) baseQuickAdapter.getItem(i);
             // getItem can return null for a position outside the data, so the click is ignored
             // then.
             if (item == null)

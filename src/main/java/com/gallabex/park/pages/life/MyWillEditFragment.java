@@ -254,8 +254,8 @@ public class MyWillEditFragment extends BaseAppFragment<CommonVM> implements Vie
                     request.title = title;
                     request.content = content;
                     request.pictures = pictures;
-                    request.helpers = helpers;
-                    request.profitors = profitors;
+                    request.helpers = Lists.newArrayList(helpers);
+                    request.profitors = Lists.newArrayList(profitors);
                     // The same positive-id rule as loadData decides between update and add.
                     if (willId > 0) {
                         request.willId = willId;

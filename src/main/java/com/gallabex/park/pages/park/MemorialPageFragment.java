@@ -463,7 +463,7 @@ public class MemorialPageFragment extends BaseAppFragment<CommonVM> implements V
                 imageUrlList.add(memorialAlbum.imageUrl);
             }
         }
-        PhotoChooseHelper.previewPhoto(this, imageUrlList, position);
+        PhotoChooseHelper.previewPhoto(this, Lists.newArrayList(imageUrlList), position);
     }
 
     private void showGraveNavigateDialog() {

@@ -1,0 +1,16 @@
+package com.gallabex.park.widget.jdaddressselector.model;
+
+public class Province {
+    public int id;
+    public String name;
+
+    public Province(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

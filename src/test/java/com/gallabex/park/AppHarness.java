@@ -1,0 +1,177 @@
+package com.gallabex.park;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gallabex.park.pages.GuideActivity;
+import com.gallabex.park.pages.MainActivity;
+import com.vise.xsnow.http.config.HttpGlobalConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import parkserver.ParkServer;
+
+/** Shared by the tests and the start example: the backend replacement, the app from its start, and waiting for the network. */
+public final class AppHarness {
+    private static ParkServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** One server for the JVM; the app finds it through the park.baseUrl setting. Call before the app starts (@BeforeClass). */
+    public static synchronized ParkServer server() {
+        if (server == null) {
+            server = new ParkServer();
+            try {
+                System.setProperty(HttpGlobalConfig.BASE_URL_PROPERTY, server.start());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Launches the app from GuideActivity, as a first-time or a returning user. */
+    public static GuideActivity launch(boolean firstTime) {
+        // The tab fragments live for the process (NavigatorTab); the activities an earlier test
+        // left open are closed first, as a person's leaving the app would.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        RuntimeEnvironment.getApplication().getSharedPreferences("memopark", 0)
+                .edit().putBoolean("first_enter", firstTime).commit();
+        return open(Robolectric.buildActivity(GuideActivity.class));
+    }
+
+    /** The activity that the given one started, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return open(Robolectric.buildActivity(type, intent));
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        T activity = controller.setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper, its delayed work and the network until the server has been quiet for a while. */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        int seen = server().requestCount();
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (server().requestCount() != seen) {
+                seen = server().requestCount();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    public static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a click on " + view);
+        }
+        settle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The texts a person sees under a view. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first view of a type under a root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Goes from a first launch through the legal dialog and the guide into MainActivity. */
+    public static MainActivity throughGuide() {
+        GuideActivity guide = launch(true);
+        View agree = dialogView(guide, R.id.tvAgree);
+        click(agree);
+        androidx.viewpager.widget.ViewPager pages = find(guide.findViewById(R.id.myBanner), androidx.viewpager.widget.ViewPager.class);
+        for (int i = 1; i < pages.getAdapter().getCount(); i++) {
+            pages.setCurrentItem(i);
+            settle();
+        }
+        click(guide, R.id.tvNext);
+        return next(guide, MainActivity.class);
+    }
+
+    /** The page on top: the view of the last fragment shown in the activity. */
+    public static View topPage(FragmentActivity activity) {
+        View top = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().isShown()) {
+                top = f.getView();
+            }
+        }
+        return top;
+    }
+
+    /** A view inside the dialog fragment that an activity shows. */
+    public static View dialogView(FragmentActivity activity, int id) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows view " + id);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the WeChat open SDK (billing): no WeChat app here, so nothing is installed and no order is paid, unless a test's own call marks it paid.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class WXAPIFactory {
+    private static boolean sPaid;
+
+    /**
+     * For tests only: makes the stand-in WeChat present and pay every order sent to it.
+     */
+    public static void setPaid(boolean paid) {
+        sPaid = paid;
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            private String registeredAppId = appId;
+
+            @Override
+            public boolean registerApp(String id) {
+                registeredAppId = id;
+                return true;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return sPaid;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                return sPaid && registeredAppId != null;
+            }
+        };
+    }
+}
