@@ -24,17 +24,8 @@ final class AccountRoutes {
             if (s.userByPhone(phone) != null) {
                 throw new Fail("该手机号已注册");
             }
-            JsonObject user = new JsonObject();
-            long id = s.newId();
-            user.addProperty("userId", id);
-            user.addProperty("cellphone", phone);
-            user.addProperty("passwd", c.str("passwd"));
-            user.addProperty("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
-            user.addProperty("inviterCode", Long.toString(id * 7919, 36).toUpperCase());
+            JsonObject user = s.newUser(phone, c.str("passwd"));
             user.addProperty("invitedBy", c.str("inviterCode"));
-            user.addProperty("grade", 1);
-            user.addProperty("validated", 0);
-            s.users.put(id, user);
             s.login(c, user);
             return view(user);
         });

@@ -184,11 +184,30 @@ public class ParkServer extends Dispatcher {
     }
 
     /** Opens a session for the user and hands its token on in the answer's header. */
-    String login(Call call, JsonObject user) {
+    void login(Call call, JsonObject user) {
+        call.newToken = session(user);
+    }
+
+    /** A new account, as user/register makes it. */
+    public synchronized JsonObject newUser(String phone, String passwd) {
+        JsonObject user = new JsonObject();
+        long id = newId();
+        user.addProperty("userId", id);
+        user.addProperty("cellphone", phone);
+        user.addProperty("passwd", passwd);
+        user.addProperty("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.addProperty("inviterCode", Long.toString(id * 7919, 36).toUpperCase());
+        user.addProperty("grade", 1);
+        user.addProperty("validated", 0);
+        users.put(id, user);
+        return user;
+    }
+
+    /** Opens a session for the user; its token is what the app sends in the token header. */
+    public synchronized String session(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.get("userId").getAsLong());
         user.addProperty("token", token);
-        call.newToken = token;
         return token;
     }
 

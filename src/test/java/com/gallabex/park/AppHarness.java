@@ -11,8 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gallabex.park.model.User;
 import com.gallabex.park.pages.GuideActivity;
 import com.gallabex.park.pages.MainActivity;
+import com.gallabex.park.utils.CacheUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.vise.xsnow.http.config.HttpGlobalConfig;
 
 import org.robolectric.Robolectric;
@@ -29,6 +33,7 @@ import parkserver.ParkServer;
 public final class AppHarness {
     private static ParkServer server;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static int phones;
 
     /** One server for the JVM; the app finds it through the park.baseUrl setting. Call before the app starts (@BeforeClass). */
     public static synchronized ParkServer server() {
@@ -41,6 +46,19 @@ public final class AppHarness {
             }
         }
         return server;
+    }
+
+    /**
+     * A new account on the server, signed in on the app the way LoginFragment leaves it (login
+     * state, token and user cached). Call once the app has started (after the guide).
+     */
+    public static JsonObject signIn() {
+        JsonObject user = server().newUser("139" + (10000000 + phones++), "abc123");
+        String token = server().session(user);
+        CacheUtil.updateLoginState(true);
+        CacheUtil.updateToken(token);
+        CacheUtil.updateUser(new Gson().fromJson(user, User.class));
+        return user;
     }
 
     /** Launches the app from GuideActivity, as a first-time or a returning user. */
