@@ -103,6 +103,10 @@ public class ParkServer extends Dispatcher {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         ParkRoutes.register(this);
+        MyRoutes.register(this);
+        FindRoutes.register(this);
+        LifeRoutes.register(this);
+        MarketRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port; gives the base URL the app is pointed at. */
