@@ -22,6 +22,22 @@ final class MarketRoutes {
 
     static void register(ParkServer s) {
         JsonArray trades = list(s.seed, "trades");
+        // The park's own listings in the data file: memorials it holds (added to the park's), gifts, buy orders.
+        for (JsonElement e : trades) {
+            JsonObject trade = e.getAsJsonObject();
+            if (trade.has("memorial")) {
+                s.memorials.add(trade.remove("memorial").getAsJsonObject());
+            }
+            long type = (long) d(trade, "goodsType");
+            JsonObject goods = type == 1 ? memorial(find(s, (long) d(trade, "goodsId")))
+                    : type == 2 ? gift(s, trade.getAsJsonObject("item")) : order(s, (long) d(trade, "goodsCategory"));
+            for (String key : goods.keySet()) {
+                if (!trade.has(key)) {
+                    trade.add(key, goods.get(key));
+                }
+            }
+            status(trade, 1);
+        }
         s.open("trade/market/goods/category", c -> s.page(c, categories(s, c.num("goodsType", -1))));
         s.auth("trade/market/goods/list", c -> {
             long type = c.num("goodsType", -1), category = c.num("goodsCategory", -1);
@@ -61,21 +77,13 @@ final class MarketRoutes {
             return open(s, c, trades, trade, "seller");
         });
         s.auth("trade/buyOrder/publish", c -> {
-            JsonObject kind = null;
-            for (JsonObject category : categories(s, 3)) {
-                kind = d(category, "id") == c.num("goodsCategory", -1) ? category : kind;
-            }
+            JsonObject order = order(s, c.num("goodsCategory", -1));
             long count = c.num("goodsCount", 0);
-            if (kind == null || count <= 0) {
-                throw new Fail(kind == null ? "请选择商品分类" : "请输入数量");
+            if (order == null || count <= 0) {
+                throw new Fail(order == null ? "请选择商品分类" : "请输入数量");
             }
             double price = price(c);
             MyRoutes.move(s, c.user, MyRoutes.MONEY, 0, price * count, null);
-            JsonObject order = new JsonObject();
-            order.addProperty("goodsType", 3);
-            order.addProperty("goodsTypeId", 3);
-            order.add("goodsCategory", kind.get("id"));
-            order.addProperty("goodsName", "求购" + kind.get("categoryName").getAsString());
             order.addProperty("goodsCount", count);
             order.addProperty("price", price);
             return open(s, c, trades, order, "buyer");
@@ -99,12 +107,15 @@ final class MarketRoutes {
         });
         s.auth("trade/buy", c -> {
             JsonObject trade = trade(trades, c);
+            // The park's own listing has no seller account: the price only leaves the buyer.
             JsonObject seller = s.users.get((long) d(trade, "sellerUserId"));
-            if (seller == null || seller == c.user) {
-                throw new Fail(seller == null ? "该商品不能买入" : "不能购买自己发布的商品");
+            if (d(trade, "goodsType") == 3 || seller == c.user) {
+                throw new Fail(seller == c.user ? "不能购买自己发布的商品" : "该商品不能买入");
             }
             MyRoutes.move(s, c.user, MyRoutes.MONEY, -d(trade, "price"), 0, "市场购买");
-            MyRoutes.move(s, seller, MyRoutes.MONEY, d(trade, "price"), 0, "订单收入");
+            if (seller != null) {
+                MyRoutes.move(s, seller, MyRoutes.MONEY, d(trade, "price"), 0, "订单收入");
+            }
             if (d(trade, "goodsType") == 1) {
                 JsonObject memorial = find(s, (long) d(trade, "goodsId"));
                 memorial.add("userId", c.user.get("userId"));
@@ -117,21 +128,27 @@ final class MarketRoutes {
         s.auth("trade/buyOrder/sell", c -> {
             JsonObject order = trade(trades, c);
             JsonObject buyer = s.users.get((long) d(order, "buyerUserId"));
-            if (buyer == null || buyer == c.user) {
-                throw new Fail(buyer == null ? "该商品不能卖出" : "不能卖给自己的买单");
+            if (d(order, "goodsType") != 3 || buyer == c.user) {
+                throw new Fail(buyer == c.user ? "不能卖给自己的买单" : "该商品不能卖出");
             }
-            int count = (int) Math.min(Math.max(1, c.num("goodsCount", 1)), d(order, "goodsCount"));
             JsonObject item = null;
             for (JsonElement e : list(c.user, "bag")) {
                 JsonObject gift = e.getAsJsonObject();
-                item = category(s, gift) == d(order, "goodsCategory") && d(gift, "goodsCount") >= count ? gift : item;
+                boolean more = item == null || d(gift, "goodsCount") > d(item, "goodsCount");
+                item = category(s, gift) == d(order, "goodsCategory") && more ? gift : item;
             }
             if (item == null) {
-                throw new Fail("背包中没有足够的该类礼物");
+                throw new Fail("背包中没有该类礼物");
             }
-            give(buyer, ParkRoutes.take(c.user, (long) d(item, "goodsSkuId"), count), count);
+            // As many as asked, up to what the order still wants and the bag holds.
+            int count = (int) Math.min(Math.min(Math.max(1, c.num("goodsCount", 1)), d(order, "goodsCount")), d(item, "goodsCount"));
+            JsonObject sold = ParkRoutes.take(c.user, (long) d(item, "goodsSkuId"), count);
             double amount = count * d(order, "price");
-            MyRoutes.move(s, buyer, MyRoutes.MONEY, -amount, -amount, "市场购买");
+            // The park's own buy order has no buyer account: the goods leave the seller only.
+            if (buyer != null) {
+                give(buyer, sold, count);
+                MyRoutes.move(s, buyer, MyRoutes.MONEY, -amount, -amount, "市场购买");
+            }
             MyRoutes.move(s, c.user, MyRoutes.MONEY, amount, 0, "订单收入");
             order.addProperty("goodsCount", (int) d(order, "goodsCount") - count);
             if (d(order, "goodsCount") == 0) {
@@ -191,6 +208,21 @@ final class MarketRoutes {
         List<JsonObject> list = s.seedObjects("tradeCategories");
         list.removeIf(category -> d(category, "typeId") != type);
         return list;
+    }
+
+    /** A new buy order for a category of type 3, or null when there is no such category. */
+    static JsonObject order(ParkServer s, long category) {
+        for (JsonObject kind : categories(s, 3)) {
+            if (d(kind, "id") == category) {
+                JsonObject order = new JsonObject();
+                order.addProperty("goodsType", 3);
+                order.addProperty("goodsTypeId", 3);
+                order.add("goodsCategory", kind.get("id"));
+                order.addProperty("goodsName", "求购" + kind.get("categoryName").getAsString());
+                return order;
+            }
+        }
+        return null;
     }
 
     /** The mall category of a gift in a bag. */
