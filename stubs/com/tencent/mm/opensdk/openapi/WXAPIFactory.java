@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (billing): no WeChat app here, so nothing is installed and no order is paid, unless a test's own call marks it paid.
+// Stand-in for the WeChat open SDK (billing): WeChat answers as present but pays no order sent to it (the request fails), unless a test's own call marks it paid.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class WXAPIFactory {
     private static boolean sPaid;
 
     /**
-     * For tests only: makes the stand-in WeChat present and pay every order sent to it.
+     * For tests only: makes the stand-in WeChat pay every order sent to it.
      */
     public static void setPaid(boolean paid) {
         sPaid = paid;
@@ -27,7 +27,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
-                return sPaid;
+                return true;
             }
 
             @Override
