@@ -539,6 +539,9 @@ final class MyRoutes {
         for (String key : new String[]{"userId", "nickname", "avatar", "bigAvatar", "grade", "validated"}) {
             brief.add(key, user.get(key));
         }
+        if (d(user, "validated") == 1 && user.has("certification")) {
+            brief.add("validatedName", user.getAsJsonObject("certification").get("name"));
+        }
         return brief;
     }
 
