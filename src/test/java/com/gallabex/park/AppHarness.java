@@ -192,4 +192,67 @@ public final class AppHarness {
         }
         throw new AssertionError("no dialog shows view " + id);
     }
+
+    /** The text of the last toast, or null; ToastUtils shows its text in a view of its own. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
+    }
+
+    /** The shown view under a root whose text is the given one. */
+    public static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: the nearest view around it that handles clicks (a list row, a tab). */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Taps the text in the newest showing dialog that has it (a confirm button). */
+    public static void tapInDialog(String text) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && withText(root, text) != null) {
+                tap(root, text);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows \"" + text + "\"");
+    }
+
+    /** Turns the wheel of the picker shown last to the item at index and confirms it. */
+    public static void pick(int index) {
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, android.widget.NumberPicker.class).setValue(index);
+        tap(picker, "确定");
+    }
+
+    /** Slides the slider captcha shown last home, onto its gap, as a person does. */
+    public static void slideHome() {
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.SeekBar bar = find(find(dialog, com.luozm.captcha.Captcha.class), android.widget.SeekBar.class);
+        android.widget.SeekBar.OnSeekBarChangeListener slider = shadowOf(bar).getOnSeekBarChangeListener();
+        slider.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getSecondaryProgress());
+        slider.onStopTrackingTouch(bar);
+        settle();
+    }
 }
