@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class HomeRoutes {
+public final class HomeRoutes {
     static void register(ParkServer s) {
         s.open("app/update", c -> s.seed.get("appVer"));
         s.open("app/config", c -> s.seed.get("appConfig"));
@@ -51,12 +51,19 @@ final class HomeRoutes {
         s.open("trade/market/goods/type", c -> s.seedList("tradeGoodsTypes"));
     }
 
-    /** Public memorials, hottest first; of one cemetery when cemeteryId is not -1. */
+    /** The operators publish a release (AppVer's fields): app/update answers it from then on. Gives the one it replaces. */
+    public static JsonObject release(ParkServer s, JsonObject appVer) {
+        JsonObject old = s.seed.getAsJsonObject("appVer");
+        s.seed.add("appVer", appVer);
+        return old;
+    }
+
+    /** Memorials, hottest first: every one when cemeteryId is -1 (today's hot, closed ones too), else one cemetery's public ones. */
     static List<JsonObject> hottest(ParkServer s, long cemeteryId, int max) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject memorial : s.memorials) {
             boolean inCemetery = cemeteryId == -1 || memorial.get("cemeteryId").getAsLong() == cemeteryId;
-            if (inCemetery && memorial.get("isPublic").getAsInt() == 1) {
+            if (inCemetery && (cemeteryId == -1 || memorial.get("isPublic").getAsInt() == 1)) {
                 list.add(memorial);
             }
         }

@@ -54,8 +54,13 @@ public class SPHelper {
         prefs().edit().putString(key, value == null || secretKey == null ? value : crypt(Cipher.ENCRYPT_MODE, value)).apply();
     }
 
-    /** The value, or null if there is none (or it can't be read with the current key). */
+    /** The value, or "" if there is none (or it can't be read with the current key). */
     public String getString(String key) {
+        String value = stored(key);
+        return value == null ? "" : value;
+    }
+
+    private String stored(String key) {
         String value = prefs().getString(key, null);
         return value == null || secretKey == null ? value : crypt(Cipher.DECRYPT_MODE, value);
     }
@@ -79,7 +84,7 @@ public class SPHelper {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        String value = getString(key);
+        String value = stored(key);
         return value == null ? defValue : Boolean.parseBoolean(value);
     }
 
@@ -88,7 +93,7 @@ public class SPHelper {
     }
 
     public long getLong(String key, long defValue) {
-        String value = getString(key);
+        String value = stored(key);
         return value == null ? defValue : Long.parseLong(value);
     }
 
@@ -97,7 +102,7 @@ public class SPHelper {
     }
 
     public int getInt(String key, int defValue) {
-        String value = getString(key);
+        String value = stored(key);
         return value == null ? defValue : Integer.parseInt(value);
     }
 }

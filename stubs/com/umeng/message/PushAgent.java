@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.umeng.message.entity.UMessage;
+
 import java.util.UUID;
 
 public class PushAgent {
@@ -48,5 +50,12 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         notificationClickHandler = handler;
+    }
+
+    /** The push service's part, which no server plays here: a person taps a notification that opens the app. */
+    public void clickNotification(Context context, UMessage msg) {
+        if (notificationClickHandler != null) {
+            notificationClickHandler.launchApp(context, msg);
+        }
     }
 }

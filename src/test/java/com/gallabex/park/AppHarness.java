@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gallabex.park.enums.NavigatorTab;
 import com.gallabex.park.model.User;
 import com.gallabex.park.pages.GuideActivity;
 import com.gallabex.park.pages.MainActivity;
@@ -69,6 +70,9 @@ public final class AppHarness {
             controller.pause().stop().destroy();
         }
         opened.clear();
+        if (firstTime) {
+            newProcess();
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("memopark", 0)
                 .edit().putBoolean("first_enter", firstTime).commit();
         return open(Robolectric.buildActivity(GuideActivity.class));
@@ -191,5 +195,60 @@ public final class AppHarness {
             }
         }
         throw new AssertionError("no dialog shows view " + id);
+    }
+
+    /** Closes the app's activities, as a person's leaving does; then opens type with the intent from outside (a link), when given. */
+    public static <T extends Activity> T leave(Class<T> type, Intent intent) {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        return type == null ? null : open(Robolectric.buildActivity(type, intent));
+    }
+
+    /** The text of the last toast, or null; ToastUtils shows its text in a view of its own. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
+    }
+
+    /** Taps a text shown under root as a person does: the nearest view around it that takes the click. */
+    public static void tap(View root, String text) {
+        View view = shown(root, text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not shown in " + texts(root));
+        }
+        while (!view.performClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        settle();
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A first launch is a new install, so a new process: what the process keeps (the tab fragments, the game button) is made anew. */
+    private static void newProcess() {
+        for (NavigatorTab tab : NavigatorTab.values()) {
+            try {
+                tab.fragment = tab.fragment.getClass().getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        com.gallabex.park.utils.XToastUtils.xToast = null;
     }
 }

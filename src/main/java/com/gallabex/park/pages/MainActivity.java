@@ -54,7 +54,9 @@ public class MainActivity extends UiActivity<CommonVM> {
                         // 深链接中的 targetId 可能缺失或不是数字
                         try {
                             long memoryId = Long.parseLong(targetId);
-                            ViewUtil.startPage(MemorialPageFragment.newInstance(memoryId));
+                            // MainFragment starts pages but registers on the bus only once its view
+                            // is made, after onCreate, so the start waits until then.
+                            getWindow().getDecorView().post(() -> ViewUtil.startPage(MemorialPageFragment.newInstance(memoryId)));
                         } catch (NumberFormatException ignored) {
                         }
                     }
