@@ -117,8 +117,8 @@ public class ParkJobsTest {
         main.onBackPressed();
 
         AppHarness.signIn();
-        Class<?>[] pages = {MyInviteFragment.class, InviteFragment.class, WalletAddressListFragment.class};
-        int[] ids = {R.id.ivInvite, R.id.ivSpread, R.id.ivAddress};
+        Class<?>[] pages = {MyInviteFragment.class, InviteFragment.class, WalletAddressListFragment.class, MemoirSearchFragment.class};
+        int[] ids = {R.id.ivInvite, R.id.ivSpread, R.id.ivAddress, R.id.rlFamily};
         for (int i = 0; i < ids.length; i++) {
             click(park(ids[i]));
             assertTrue(pages[i].isInstance(top(main)));
