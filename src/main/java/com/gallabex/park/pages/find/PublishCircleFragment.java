@@ -76,6 +76,7 @@ public class PublishCircleFragment extends BaseAppFragment<CommonVM> implements 
         // Null values are ignored. On success the page is closed first, and only then is the
         // listener set by setOnPopActionListener told.
         getViewModel().getAddMissLD().observe(this, missDetail -> {
+            dismissTipDialog();
             if (missDetail == null) return;
             ToastUtils.showShort("发布成功");
             pop();
