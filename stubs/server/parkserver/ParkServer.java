@@ -166,7 +166,7 @@ public class ParkServer extends Dispatcher {
         return list;
     }
 
-    JsonObject userByPhone(String phone) {
+    public JsonObject userByPhone(String phone) {
         for (JsonObject user : users.values()) {
             if (phone.equals(user.get("cellphone").getAsString())) {
                 return user;
