@@ -54,7 +54,15 @@ final class AccountRoutes {
             user.addProperty("passwd", passwd);
             return true;
         });
-        s.auth("user/userInfo", c -> view(c.user));
+        s.auth("user/userInfo", c -> {
+            JsonObject user = view(c.user);
+            user.addProperty("myAttentionCount", ParkRoutes.list(c.user, "follows").size());
+            user.addProperty("myRelationCount", MyRoutes.friends(s, c.userId(), 1, null).size());
+            if (!user.has("validateStatusName")) {
+                user.addProperty("validateStatusName", c.user.get("validated").getAsInt() == 1 ? "已认证" : "未认证");
+            }
+            return user;
+        });
         s.auth("user/userInfo/update", c -> {
             for (String key : EDITABLE) {
                 JsonElement value = c.body.get(key);

@@ -484,8 +484,6 @@ final class MyRoutes {
             JsonObject other = s.users.get((long) d(row, "userId"));
             if (d(row, "userId") == c.num("relationUserId", -1) && d(row, "status") == 0 && other != null) {
                 row.addProperty("status", status);
-                c.user.addProperty("myRelationCount", friends(s, c.userId(), 1, null).size());
-                other.addProperty("myRelationCount", friends(s, (long) d(other, "userId"), 1, null).size());
                 return true;
             }
         }
