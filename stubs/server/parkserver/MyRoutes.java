@@ -8,7 +8,13 @@ import static parkserver.ParkRoutes.list;
 import static parkserver.ParkRoutes.where;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,6 +22,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+import okio.Buffer;
 
 import parkserver.ParkServer.Call;
 import parkserver.ParkServer.Fail;
@@ -94,7 +104,12 @@ final class MyRoutes {
             }
             return s.page(c, list);
         });
-        s.auth("share/invite/qrcode", c -> Collections.singletonList(s.url("share/invite/" + c.user.get("inviterCode").getAsString() + ".png")));
+        s.auth("share/invite/qrcode", c -> {
+            String path = "share/invite/" + c.user.get("inviterCode").getAsString() + ".png";
+            String link = s.url("invite?inviteId=" + c.userId());
+            s.open(path, x -> poster(link));
+            return Collections.singletonList(s.url(path));
+        });
         s.auth("memorial/relation/add", c -> {
             JsonObject memorial = ParkRoutes.find(s, c.num("memorialId", -1));
             JsonObject other = ParkRoutes.find(s, c.num("relationMemorialId", -1));
@@ -529,6 +544,24 @@ final class MyRoutes {
         invitee.add("cellphone", user.get("cellphone"));
         invitee.addProperty("invitorType", type);
         return invitee;
+    }
+
+    /** The invite poster: a PNG of the invite link's QR code. */
+    static Buffer poster(String link) throws Fail {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            Buffer png = new Buffer();
+            ImageIO.write(image, "png", png.outputStream());
+            return png;
+        } catch (WriterException | IOException e) {
+            throw new Fail(e.getMessage());
+        }
     }
 
     /** A user as SimpleUserInfo shows one. */

@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class ParkServer extends Dispatcher {
     public static final int CODE_NEED_LOGIN = 806;
@@ -234,6 +235,9 @@ public class ParkServer extends Dispatcher {
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
         try {
             Object data = route.answer(call);
+            if (data instanceof Buffer) {
+                return response.setHeader("Content-Type", "image/png").setBody((Buffer) data);
+            }
             envelope.addProperty("status", 1);
             envelope.addProperty("message", call.message);
             envelope.addProperty("totalCount", call.total);

@@ -14,10 +14,17 @@ import static com.gallabex.park.pages.my.AccountJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +40,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -102,7 +117,7 @@ public class FriendJobsTest {
         tap(row(add, name(other)), R.id.tvAdd);
         assertEquals("请求发送成功", toast());
 
-        assertTrue(texts(topPage(main)).containsAll(java.util.Arrays.asList("我发起的申请", name(other))));
+        assertTrue(texts(topPage(main)).containsAll(Arrays.asList("我发起的申请", name(other))));
         tap(topPage(main), R.id.tvAdd);
         search(topPage(main), other.get("userId").getAsString());
         tap(row(topPage(main), name(other)), R.id.tvAdd);
@@ -120,18 +135,120 @@ public class FriendJobsTest {
         }
         tap(myTab(main), R.id.llRelation);
         View friends = topPage(main);
-        assertTrue(texts(friends).containsAll(java.util.Arrays.asList("亲友申请", name(friend), name(stranger))));
+        assertTrue(texts(friends).containsAll(Arrays.asList("亲友申请", name(friend), name(stranger))));
         tap(row(friends, name(friend)), R.id.tvAccept);
         answer("确定");
         assertEquals("接受成功", toast());
         tap(row(friends, name(stranger)), R.id.tvReject);
         answer("确定");
         assertEquals("拒绝成功", toast());
-        assertTrue(texts(friends).containsAll(java.util.Arrays.asList("我的亲友", name(friend))));
+        assertTrue(texts(friends).containsAll(Arrays.asList("我的亲友", name(friend))));
         assertFalse(texts(friends).contains(name(stranger)));
 
         main.onBackPressed();
         settle();
         assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.tvMyRelationCount)).getText().toString());
+    }
+
+    /** A new person who signed up with the inviter's code. */
+    static JsonObject invitedBy(JsonObject inviter) {
+        JsonObject invitee = server().newUser(newPhone(), "abc12345");
+        invitee.add("invitedBy", inviter.get("inviterCode"));
+        return invitee;
+    }
+
+    @Test
+    public void inviteFriendsByShareAndSaveTheInviteImage() {
+        MainActivity main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        invitedBy(invitedBy(me));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        tap(myTab(main), R.id.rvSpread);
+        View invite = topPage(main);
+        assertTrue(texts(invite).containsAll(Arrays.asList("邀请码：" + me.get("inviterCode").getAsString(), "已成功邀请 2人")));
+        tap(invite, R.id.llWechat);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("分享成功", toast());
+
+        tap(invite, R.id.llQrCode);
+        Activity preview = AppHarness.next(main, BGAPhotoPreviewActivity.class);
+        click(AppHarness.withText(preview.getWindow().getDecorView(), "保存"));
+        File saved = new File(main.getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath());
+        assertEquals(1, saved.list().length);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存到："));
+    }
+
+    @Test
+    public void myInviteesCanBeCopiedAndAskedToBeFriends() {
+        MainActivity main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        JsonObject first = invitedBy(me);
+        JsonObject second = invitedBy(first);
+        tap(myTab(main), R.id.rvInvite);
+        View invitees = topPage(main);
+        assertEquals("1", ((TextView) shown(invitees, R.id.tvFirst)).getText().toString());
+        tap(row(invitees, name(first)), R.id.ivCopy);
+        assertEquals("已复制" + name(first) + "的手机号", toast());
+        assertEquals(first.get("cellphone").getAsString(), ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        tap(row(invitees, name(first)), R.id.tvAdd);
+        ((RecyclerView) shown(invitees, R.id.rvInvite)).scrollBy(0, 1000);
+        settle();
+        assertTrue(texts(row(invitees, name(second))).contains("id:" + second.get("userId") + "  二级邀请"));
+        assertEquals("请求发送成功", toast());
+    }
+
+    /** FIND → my life → the relation list of the memorial the person made. */
+    static View myRelations(MainActivity main) {
+        click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        tap(main.findViewById(R.id.flContent), R.id.rvMyLife);
+        tap(topPage(main), R.id.llRelation);
+        return topPage(main);
+    }
+
+    static long memorialOf(JsonObject user, String name) throws IOException {
+        return fromTheirPhone(user, "memorial/myMemorial/edit", "{\"name\":\"" + name + "\",\"memorialName\":\"" + name
+                + "纪念馆\",\"bornDate\":\"1950-01-01\"}").getAsJsonObject("data").get("memorialId").getAsLong();
+    }
+
+    @Test
+    public void addARelationToAnotherMemorial() throws IOException {
+        MainActivity main = AppHarness.throughGuide();
+        memorialOf(AppHarness.signIn(), "王大山");
+        View relations = myRelations(main);
+        tap(relations, R.id.tvAdd);
+        View add = topPage(main);
+        tap(add, R.id.tvAdd);
+        assertEquals("请选择记忆谱姓名", toast());
+        tap(add, R.id.rlUser);
+        search(topPage(main), "杜甫");
+        click(row(topPage(main), "杜甫"));
+        assertTrue(texts(add).contains("杜甫"));
+        tap(add, R.id.tvAdd);
+        assertEquals("请输入关系", toast());
+        AccountJobsTest.type(add, R.id.etRelation, "师生");
+        tap(add, R.id.tvAdd);
+        assertEquals("添加成功", toast());
+        assertTrue(texts(row(topPage(main), "杜甫")).containsAll(Arrays.asList("师生", "等待对方确认")));
+    }
+
+    @Test
+    public void acceptOneMemorialRelationAndRejectAnother() throws IOException {
+        MainActivity main = AppHarness.throughGuide();
+        long mine = memorialOf(AppHarness.signIn(), "王小河");
+        for (String name : new String[]{"张三", "李四"}) {
+            JsonObject other = server().newUser(newPhone(), "abc12345");
+            fromTheirPhone(other, "memorial/relation/add", "{\"memorialId\":" + memorialOf(other, name)
+                    + ",\"relationMemorialId\":" + mine + ",\"relation\":\"兄弟\"}");
+        }
+        View relations = myRelations(main);
+        tap(row(relations, "张三"), R.id.tvAccept);
+        answer("确定");
+        assertEquals("接受成功", toast());
+        tap(row(relations, "李四"), R.id.tvReject);
+        answer("确定");
+        assertEquals("拒绝成功", toast());
+        assertTrue(texts(row(relations, "张三")).contains("已关联"));
+        assertTrue(texts(row(relations, "李四")).contains("未同意"));
     }
 }
