@@ -125,7 +125,9 @@ final class MyRoutes {
         s.open("common/help", c -> s.seedList("help"));
         s.auth("common/suggestion", c -> {
             c.required("content", "请输入内容");
-            return add(s, c, "suggestions");
+            JsonObject ticket = add(s, c, "suggestions");
+            list(ticket, "pictures");
+            return ticket;
         });
         s.auth("common/suggestion/list", c -> s.page(c, where(s, "suggestions", "userId", c.userId())));
         s.auth("common/suggestion/detail", c -> mine(s, c, "suggestions", "suggestionId"));
