@@ -10,6 +10,7 @@ import static com.gallabex.park.pages.my.AccountJobsTest.shown;
 import static com.gallabex.park.pages.my.AccountJobsTest.tap;
 import static com.gallabex.park.pages.my.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +28,12 @@ import android.widget.ImageView;
 import com.gallabex.park.AppHarness;
 import com.gallabex.park.R;
 import com.gallabex.park.pages.MainActivity;
+import com.gallabex.park.system.AppEnv;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -128,15 +141,90 @@ public class ProfileJobsTest {
         main.onBackPressed();
         settle();
 
-        JsonObject friend = AppHarness.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
-        tap(main.findViewById(R.id.flContent), R.id.rvScan);
-        ((ZXingView) shown(topPage(main), R.id.scanView)).decodeQRCode(code);
+        AppHarness.signIn();
+        scanner(main).decodeQRCode(code);
         settle();
         View person = topPage(main);
         assertTrue(texts(person).contains(me.get("userId").getAsString()));
         tap(person, R.id.tvAdd);
         assertEquals("请求发送成功", toast());
+    }
+
+    /** FIND → scan: the scanner, with the camera allowed. */
+    static ZXingView scanner(MainActivity main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        tap(main.findViewById(R.id.flContent), R.id.rvScan);
+        return (ZXingView) shown(topPage(main), R.id.scanView);
+    }
+
+    /** A QR code printed with the text, as a camera frame shows it. */
+    static Bitmap printed(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap code = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return code;
+    }
+
+    @Test
+    public void scanningAMemorialsCodeOpensItsPageAndOtherCodesAreIgnored() throws WriterException {
+        MainActivity main = AppHarness.throughGuide();
+        ZXingView scanner = scanner(main);
+        View scan = topPage(main);
+        scanner.decodeQRCode(printed("https://elsewhere.example/qrcode?type=1&relationId=100"));
+        settle();
+        assertSame(scan, topPage(main));
+        scanner.decodeQRCode(printed(AppEnv.QR_CODE_PREFIX + "?type=1&relationId=100"));
+        settle();
+        assertTrue(texts(topPage(main)).toString(), texts(topPage(main)).contains("李白"));
+    }
+
+    /** The phone's camera with the person's ID card or face before it: each shot is a photo of it. */
+    @Implements(Camera.class)
+    public static class CameraBeforeAnIdCard extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream photo = new ByteArrayOutputStream();
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+            jpeg.onPictureTaken(photo.toByteArray(), null);
+        }
+    }
+
+    @Test
+    @Config(shadows = CameraBeforeAnIdCard.class)
+    public void realNameVerificationTakesThreePhotosAndWaitsForReview() throws IOException {
+        MainActivity main = AppHarness.throughGuide();
+        JsonObject user = AppHarness.signIn();
+        allowCameraWithAPhoto();
+        for (int facing = 0; facing < 2; facing++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        tap(myTab(main), R.id.rvAuth);
+        View auth = topPage(main);
+        tap(auth, R.id.tvStart);
+        assertEquals("请输入姓名", toast());
+        type(auth, R.id.etName, "王五");
+        type(auth, R.id.etCertNo, "110105194912310021");
+        tap(auth, R.id.tvStart);
+        assertEquals("身份证号不合法", toast());
+        type(auth, R.id.etCertNo, "11010519491231002X");
+        tap(auth, R.id.tvStart);
+        for (int shot = 0; shot < 3; shot++) {
+            tap(auth, R.id.take_photo_button);
+        }
+        assertTrue(shown(auth, R.id.tvResultText) != null);
+        assertEquals("11010519491231002X", user.getAsJsonObject("certification").get("certificateNo").getAsString());
+        assertEquals(3, user.getAsJsonObject("certification").getAsJsonArray("pictures").size());
+
+        main.onBackPressed();
+        settle();
+        tap(main.findViewById(R.id.flContent), R.id.rvAuth);
+        assertEquals("请耐心等待，正在审核中", toast());
     }
 }
