@@ -27,6 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import parkserver.ParkServer;
 
@@ -35,10 +43,12 @@ public final class AppHarness {
     private static ParkServer server;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static int phones;
+    private static final AtomicInteger ioTasks = new AtomicInteger();
 
     /** One server for the JVM; the app finds it through the park.baseUrl setting. Call before the app starts (@BeforeClass). */
     public static synchronized ParkServer server() {
         if (server == null) {
+            RxJavaPlugins.setIoSchedulerHandler(AppHarness::counting);
             server = new ParkServer();
             try {
                 System.setProperty(HttpGlobalConfig.BASE_URL_PROPERTY, server.start());
@@ -95,12 +105,55 @@ public final class AppHarness {
     }
 
     /** Runs the main looper, its delayed work and the network until the server has been quiet for a while. */
+    /** The io scheduler, counting the tasks (the app's requests) not yet done, so settle() can wait for them. */
+    private static Scheduler counting(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        AtomicBoolean done = new AtomicBoolean();
+                        ioTasks.incrementAndGet();
+                        Runnable finish = () -> {
+                            if (done.compareAndSet(false, true)) {
+                                ioTasks.decrementAndGet();
+                            }
+                        };
+                        Disposable task = worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                finish.run();
+                            }
+                        }, delay, unit);
+                        return Disposables.fromAction(() -> {
+                            task.dispose();
+                            finish.run();
+                        });
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
+    }
+
     public static void settle() {
         long quietSince = System.currentTimeMillis();
         int seen = server().requestCount();
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (server().requestCount() != seen) {
+            if (server().requestCount() != seen || ioTasks.get() > 0) {
                 seen = server().requestCount();
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {

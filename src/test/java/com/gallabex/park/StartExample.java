@@ -11,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -20,11 +19,11 @@ import java.io.IOException;
 
 /**
  * The start, with Robolectric as the host: the backend replacement, a first launch through the
- * guide into MainActivity, then each of the six tabs, printed and saved under target/screenshots.
+ * guide into MainActivity, then each of the six tabs, printed and, where Robolectric's native
+ * graphics runs (-Drobolectric.graphicsMode=NATIVE: x86_64), saved under target/screenshots.
  * Run by the README's start command; not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
     @BeforeClass
     public static void startServer() {
@@ -58,6 +57,9 @@ public class StartExample {
     }
 
     private static void save(View view, String name) throws IOException {
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");

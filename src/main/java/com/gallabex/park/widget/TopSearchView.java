@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 搜索页标题栏中的搜索框：关键字为空时不搜索
+ * 搜索页标题栏中的搜索框
  */
 public class TopSearchView extends SearchView {
 
@@ -18,13 +18,6 @@ public class TopSearchView extends SearchView {
 
     public TopSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void search(String keyword) {
-        if (!keyword.isEmpty()) {
-            super.search(keyword);
-        }
     }
 
     public void setKeyword(String keyword) {
