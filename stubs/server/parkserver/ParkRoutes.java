@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -137,6 +138,24 @@ final class ParkRoutes {
             return true;
         });
         s.auth("memorial/work/link/report", c -> report(s, c, "workId", work(s, c).get("workId")) != null);
+        s.auth("memorial/work/link/add", c -> {
+            JsonObject work = new JsonObject();
+            work.addProperty("workId", s.newId());
+            work.add("memorialId", memorial(s, c).get("memorialId"));
+            work.addProperty("workType", LINK);
+            work.addProperty("title", c.required("name", "请输入标题"));
+            work.addProperty("relateUrl", c.required("url", "请输入链接"));
+            work.addProperty("publicTime", c.required("publicTime", "请选择公开时间"));
+            try {
+                work.addProperty("publicStatus", new SimpleDateFormat("yyyy-MM-dd").parse(c.str("publicTime")).after(new Date()) ? 0 : 1);
+            } catch (ParseException e) {
+                throw new Fail("公开时间不正确");
+            }
+            work.addProperty("userId", c.userId());
+            work.addProperty("agreeCount", 0);
+            list(s.seed, "works").add(work);
+            return work;
+        });
         s.auth("mine/question", c -> {
             List<JsonObject> questions = s.seedObjects("questions");
             JsonObject quiz = questions.get(random.nextInt(questions.size())).deepCopy();

@@ -32,19 +32,24 @@ import parkserver.ParkServer;
 /** Shared by the tests and the start example: the backend replacement, the app from its start, and waiting for the network. */
 public final class AppHarness {
     private static ParkServer server;
+    private static String serverUrl;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static int phones;
 
-    /** One server for the JVM; the app finds it through the park.baseUrl setting. Call before the app starts (@BeforeClass). */
+    /**
+     * One server for each Robolectric sandbox (a test with another @GraphicsMode gets its own); the app finds
+     * it through the park.baseUrl setting, pointed at it on every call. Call before the app starts (@BeforeClass).
+     */
     public static synchronized ParkServer server() {
         if (server == null) {
             server = new ParkServer();
             try {
-                System.setProperty(HttpGlobalConfig.BASE_URL_PROPERTY, server.start());
+                serverUrl = server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        System.setProperty(HttpGlobalConfig.BASE_URL_PROPERTY, serverUrl);
         return server;
     }
 
@@ -183,13 +188,70 @@ public final class AppHarness {
         return top;
     }
 
-    /** A view inside the dialog fragment that an activity shows. */
+    /** A view inside the dialog fragment that an activity, or one of its fragments, shows. */
     public static View dialogView(FragmentActivity activity, int id) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        View view = dialogView(activity.getSupportFragmentManager(), id);
+        if (view == null) {
+            throw new AssertionError("no dialog shows view " + id);
+        }
+        return view;
+    }
+
+    private static View dialogView(androidx.fragment.app.FragmentManager fm, int id) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
                 return f.getView().findViewById(id);
             }
+            View view = f.isAdded() ? dialogView(f.getChildFragmentManager(), id) : null;
+            if (view != null) {
+                return view;
+            }
         }
-        throw new AssertionError("no dialog shows view " + id);
+        return null;
+    }
+
+    /** The text of the last toast, or null; ToastUtils shows its text in a view of its own. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
+    }
+
+    /** The shown view under a root whose text is the given one. */
+    public static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: the nearest view around it that handles clicks (a list row, a tab). */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Puts a gift in a user's bag on the server, as a purchase in the mall would. */
+    public static void bag(JsonObject user, int skuId, int spuId, String name, int count) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", skuId);
+        item.addProperty("goodsSkuId", skuId);
+        item.addProperty("goodsSpuId", spuId);
+        item.addProperty("goodsSpuName", name);
+        item.addProperty("goodsCount", count);
+        com.google.gson.JsonArray bag = new com.google.gson.JsonArray();
+        bag.add(item);
+        user.add("bag", bag);
     }
 }
