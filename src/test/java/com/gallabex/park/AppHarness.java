@@ -216,6 +216,11 @@ public final class AppHarness {
         return toast == null || toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
     }
 
+    /** A view of the page on top. */
+    public static <T extends View> T on(FragmentActivity activity, int id) {
+        return topPage(activity).findViewById(id);
+    }
+
     /** The shown view under a root whose text is the given one. */
     public static View withText(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

@@ -2,6 +2,7 @@ package com.gallabex.park.pages.auth;
 
 import static com.gallabex.park.AppHarness.click;
 import static com.gallabex.park.AppHarness.dialogView;
+import static com.gallabex.park.AppHarness.on;
 import static com.gallabex.park.AppHarness.tap;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.toast;
@@ -40,10 +41,6 @@ public class AuthJobsTest {
         AppHarness.server();
     }
 
-    static <T extends View> T on(MainActivity main, int id) {
-        return topPage(main).findViewById(id);
-    }
-
     /** MY → real-name verification, the permissions granted. */
     static MainActivity authPage(MainActivity main) {
         ShadowEnvironment.addExternalDir("sdcard");
@@ -80,6 +77,9 @@ public class AuthJobsTest {
         assertEquals("110105199001011232", certification.get("certificateNo").getAsString());
         assertEquals(3, certification.getAsJsonArray("pictures").size());
         assertEquals("审核中", user.get("validateStatusName").getAsString());
+        click(on(main, R.id.tvBack));
+        click(on(main, R.id.rvAuth));
+        assertEquals("请耐心等待，正在审核中", toast());
     }
 
     /** A device without a camera: no picture to upload, the step stays for another shot. */

@@ -2,6 +2,7 @@ package com.gallabex.park.pages.browse;
 
 import static com.gallabex.park.AppHarness.click;
 import static com.gallabex.park.AppHarness.dialogView;
+import static com.gallabex.park.AppHarness.on;
 import static com.gallabex.park.AppHarness.tap;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.toast;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import com.gallabex.park.AppHarness;
 import com.gallabex.park.R;
 import com.gallabex.park.pages.MainActivity;
-import com.gallabex.park.widget.TopBar;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -42,10 +42,6 @@ public class LinkJobsTest {
         return main;
     }
 
-    static <T extends View> T on(MainActivity main, int id) {
-        return topPage(main).findViewById(id);
-    }
-
     static String title(MainActivity main) {
         return AppHarness.find(on(main, R.id.topBar), TextView.class).getText().toString();
     }
@@ -62,6 +58,9 @@ public class LinkJobsTest {
         assertEquals(first, title(main));
         click(on(main, R.id.llPre));
         assertEquals("没有了~", toast());
+
+        click(on(main, R.id.ivClose));
+        assertTrue(texts(topPage(main)).contains("李白纪念馆"));
     }
 
     @Test

@@ -2,18 +2,17 @@ package com.gallabex.park.pages.park;
 
 import static com.gallabex.park.AppHarness.click;
 import static com.gallabex.park.AppHarness.dialogView;
+import static com.gallabex.park.AppHarness.on;
 import static com.gallabex.park.AppHarness.tap;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.toast;
 import static com.gallabex.park.AppHarness.topPage;
 import static com.gallabex.park.pages.park.MemorialPageJobsTest.libai;
-import static com.gallabex.park.pages.park.MemorialPageJobsTest.on;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 

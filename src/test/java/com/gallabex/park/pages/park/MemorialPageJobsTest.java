@@ -2,6 +2,7 @@ package com.gallabex.park.pages.park;
 
 import static com.gallabex.park.AppHarness.click;
 import static com.gallabex.park.AppHarness.dialogView;
+import static com.gallabex.park.AppHarness.on;
 import static com.gallabex.park.AppHarness.tap;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.toast;
@@ -17,7 +18,6 @@ import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -67,11 +67,6 @@ public class MemorialPageJobsTest {
     static MainActivity libai(MainActivity main) {
         tap(main.findViewById(R.id.rvTodayHot), "李白纪念馆");
         return main;
-    }
-
-    /** A view of the page on top. */
-    static <T extends View> T on(MainActivity main, int id) {
-        return topPage(main).findViewById(id);
     }
 
     static MainActivity libai() {
