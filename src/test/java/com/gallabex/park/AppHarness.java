@@ -41,21 +41,26 @@ import parkserver.ParkServer;
 /** Shared by the tests and the start example: the backend replacement, the app from its start, and waiting for the network. */
 public final class AppHarness {
     private static ParkServer server;
+    private static String serverUrl;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static int phones;
     private static final AtomicInteger ioTasks = new AtomicInteger();
 
-    /** One server for the JVM; the app finds it through the park.baseUrl setting. Call before the app starts (@BeforeClass). */
+    /**
+     * One server for each Robolectric sandbox (a test with another @GraphicsMode gets its own); the app finds
+     * it through the park.baseUrl setting, pointed at it on every call. Call before the app starts (@BeforeClass).
+     */
     public static synchronized ParkServer server() {
         if (server == null) {
             RxJavaPlugins.setIoSchedulerHandler(AppHarness::counting);
             server = new ParkServer();
             try {
-                System.setProperty(HttpGlobalConfig.BASE_URL_PROPERTY, server.start());
+                serverUrl = server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        System.setProperty(HttpGlobalConfig.BASE_URL_PROPERTY, serverUrl);
         return server;
     }
 
@@ -240,14 +245,44 @@ public final class AppHarness {
         return top;
     }
 
-    /** A view inside the dialog fragment that an activity shows. */
+    /** A view inside the dialog fragment that an activity, or one of its fragments, shows. */
     public static View dialogView(FragmentActivity activity, int id) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        View view = dialogView(activity.getSupportFragmentManager(), id);
+        if (view == null) {
+            throw new AssertionError("no dialog shows view " + id);
+        }
+        return view;
+    }
+
+    private static View dialogView(androidx.fragment.app.FragmentManager fm, int id) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
                 return f.getView().findViewById(id);
             }
+            View view = f.isAdded() ? dialogView(f.getChildFragmentManager(), id) : null;
+            if (view != null) {
+                return view;
+            }
         }
-        throw new AssertionError("no dialog shows view " + id);
+        return null;
+    }
+
+    /** A view of the page on top. */
+    public static <T extends View> T on(FragmentActivity activity, int id) {
+        return topPage(activity).findViewById(id);
+    }
+
+    /** Puts a gift in a user's bag on the server, as a purchase in the mall would. */
+    public static void bag(JsonObject user, int skuId, int spuId, String name, int count) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", skuId);
+        item.addProperty("goodsSkuId", skuId);
+        item.addProperty("goodsSpuId", spuId);
+        item.addProperty("goodsSpuName", name);
+        item.addProperty("goodsCount", count);
+        com.google.gson.JsonArray bag = new com.google.gson.JsonArray();
+        bag.add(item);
+        user.add("bag", bag);
     }
 
     /** Closes the app's activities, as a person's leaving does; then opens type with the intent from outside (a link), when given. */
