@@ -1,0 +1,330 @@
+package com.gallabex.park.pages.life;
+
+import static com.gallabex.park.AppHarness.click;
+import static com.gallabex.park.AppHarness.settle;
+import static com.gallabex.park.AppHarness.texts;
+import static com.gallabex.park.AppHarness.topPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.baidu.mapapi.search.sug.SuggestionSearch;
+import com.chaychan.library.BottomBarLayout;
+import com.gallabex.park.AppHarness;
+import com.gallabex.park.R;
+import com.gallabex.park.pages.MainActivity;
+import com.gallabex.park.utils.CacheUtil;
+import com.gallabex.park.widget.SearchView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vise.xsnow.http.config.HttpGlobalConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** L1-L7: my own memorial, creating one, its place, edit rights, entering a park, grades, managed slots. */
+@RunWith(RobolectricTestRunner.class)
+public class MemorialJobsTest {
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
+    @Test
+    public void viewMyOwnMemorial() throws IOException {
+        main = AppHarness.throughGuide();
+        AppHarness.signIn();
+        long id = memorial(1);
+        View page = find(main, R.id.rlLife, R.id.rvMyLife);
+        assertTrue(texts(page).containsAll(Arrays.asList("张三", "记忆谱ID：" + id)));
+        tap(page, "张三");
+        assertTrue(texts(topPage(main)).containsAll(Arrays.asList("ID: " + id, "张三纪念馆")));
+    }
+
+    @Test
+    public void createAMemorialEachEmptyFieldToastingInTurn() throws IOException {
+        main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        View list = find(main, R.id.rlLife, R.id.rvMyLife);
+        assertTrue(texts(list).contains("暂时没有创建元宇宙族谱/家谱/记忆谱"));
+        click(list.findViewById(R.id.tvCreate));
+        View page = topPage(main);
+        confirm(page, "请输入记忆谱姓名");
+        ((EditText) page.findViewById(R.id.etName)).setText("李四");
+        confirm(page, "请输入记忆谱标题");
+        ((EditText) page.findViewById(R.id.etTitle)).setText("李四纪念馆");
+        confirm(page, "请选择出生日期");
+        click(page.findViewById(R.id.rlBirthday));
+        dialogTap("确定");
+        confirm(page, "请选择省市区");
+        click(page.findViewById(R.id.rlCountry));
+        tap(topPage(main), "中国");
+        click(page.findViewById(R.id.rlHouseHold));
+        dialogTap("福建省");
+        dialogTap("福州市");
+        dialogTap("鼓楼区");
+        confirm(page, "请上传首页照片");
+        addPhoto(main, page.findViewById(R.id.bgaPhotoLayoutCover));
+        confirm(page, "请上传记忆谱相册图片");
+        addPhoto(main, page.findViewById(R.id.bgaPhotoLayoutAlbum));
+        confirm(page, "请选择公开时间");
+        click(page.findViewById(R.id.rlPublicFrom));
+        dialogTap("确定");
+        confirm(page, "保存成功");
+        assertTrue(texts(topPage(main)).contains("李四"));
+        JsonObject saved = post("memorial/myMemorial", "{}");
+        assertEquals("李四纪念馆 中国 鼓楼区 1", saved.get("memorialName").getAsString() + " " + saved.get("country").getAsString()
+                + " " + saved.get("area").getAsString() + " " + saved.getAsJsonArray("albums").size());
+    }
+
+    @Test
+    public void setTheCemeteryLocationOnTheMap() throws IOException {
+        main = AppHarness.throughGuide();
+        AppHarness.signIn();
+        long id = memorial(2);
+        View list = find(main, R.id.rlLife, R.id.rvLifeMange);
+        click(list.findViewById(R.id.tvEdit));
+        BDLocation here = new BDLocation();
+        here.setLatitude(26.08);
+        here.setLongitude(119.3);
+        LocationClient.setLastKnownLocation(here);
+        SuggestionResult.SuggestionInfo place = new SuggestionResult.SuggestionInfo();
+        place.key = "福州文林山墓园";
+        place.city = "福州市";
+        place.district = "晋安区";
+        place.pt = new LatLng(26.1, 119.25);
+        SuggestionSearch.addPlace(place);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(topPage(main).findViewById(R.id.rlAddress));
+        click(topPage(main).findViewById(R.id.rlAddress));
+        View map = topPage(main);
+        ((SearchView) map.findViewById(R.id.searchView)).getEtSearch().setText("文林山");
+        settle();
+        tap(map.findViewById(R.id.rvSearchResult), "福州文林山墓园");
+        click(map.findViewById(R.id.tvAdd));
+        View address = topPage(main);
+        assertTrue(texts(address).containsAll(Arrays.asList("福州市晋安区", "福州文林山墓园")));
+        click(address.findViewById(R.id.tvOK));
+        assertEquals("请上传照片", toast());
+        addPhoto(main, address.findViewById(R.id.bgaPhotoLayoutCover));
+        click(address.findViewById(R.id.tvOK));
+        assertEquals("保存成功", toast());
+        assertTrue(texts(topPage(main)).contains("福州文林山墓园"));
+        assertEquals("26.1", post("memorial/address", "{\"memorialId\":" + id + "}").get("latitude").getAsString());
+    }
+
+    @Test
+    public void editMyMemorialBuyingEditRightsFromTheWallet() throws IOException {
+        main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        memorial(1);
+        View list = find(main, R.id.rlLife, R.id.rvMyLife);
+        click(list.findViewById(R.id.tvEdit));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您需要支付9.90yuan才能获得永久编辑权限（赠送您memo积分）, 是否继续？"));
+        dialogTap("确定");
+        assertEquals("余额不足", toast());
+        me.addProperty("totalMoney", 20);
+        click(list.findViewById(R.id.tvEdit));
+        dialogTap("确定");
+        View page = topPage(main);
+        assertEquals("张三", ((EditText) page.findViewById(R.id.etName)).getText().toString());
+        ((EditText) page.findViewById(R.id.etTitle)).setText("张三故居");
+        confirm(page, "保存成功");
+        assertEquals("张三故居", post("memorial/myMemorial", "{}").get("memorialName").getAsString());
+        assertEquals(10.1, me.get("totalMoney").getAsDouble(), 0.001);
+        assertEquals(9.9, me.get("totalMemoCount").getAsDouble(), 0.001);
+        // The right, once bought, is kept: the next edit opens at once.
+        topPage(main).findViewById(R.id.tvEdit).performClick();
+        settle();
+        assertEquals("编辑元宇宙族谱/家谱", texts(topPage(main)).get(0));
+    }
+
+    @Test
+    public void applyToEnterThePark() throws IOException {
+        main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        long id = memorial(1);
+        click(find(main, R.id.rlLife, R.id.rvMyLife).findViewById(R.id.llApply));
+        View page = topPage(main);
+        click(page.findViewById(R.id.tvApply));
+        assertEquals("请选择类型", toast());
+        click(page.findViewById(R.id.rlChoose2));
+        assertEquals("请选择行业园类型", toast());
+        click(page.findViewById(R.id.rlChoose1));
+        dialogTap("确定");
+        click(page.findViewById(R.id.rlChoose2));
+        dialogTap("确定");
+        assertTrue(texts(page).containsAll(Arrays.asList("名人园", "文学", "100.00")));
+        me.addProperty("totalMoney", 150);
+        click(page.findViewById(R.id.tvApply));
+        assertEquals("入园申请成功", toast());
+        assertEquals(11, post("memorial/detail", "{\"memorialId\":" + id + "}").get("cemeteryId").getAsInt());
+        assertEquals(50, me.get("totalMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void certifyAMemorialsGrade() throws IOException {
+        main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        long id = memorial(1);
+        View list = find(main, R.id.rlLife, R.id.rvMyLife);
+        me.addProperty("totalMoney", 50);
+        click(list.findViewById(R.id.llAuth));
+        dialogTap("白银");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("认证该等级需要消耗10yuan，是否继续？"));
+        dialogTap("继续");
+        assertEquals("认证成功", toast());
+        assertEquals(2, post("memorial/detail", "{\"memorialId\":" + id + "}").get("grade").getAsInt());
+        assertEquals(40, me.get("totalMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void addAManagedMemorialSlotPaidFromTheWallet() throws IOException {
+        main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        View page = find(main, R.id.rlLife, R.id.rvLifeMange);
+        me.addProperty("totalMoney", 50);
+        click(page.findViewById(R.id.tvAdd));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您需要支付19.90yuan才能添加记忆馆/记忆谱（赠送您memo积分），是否继续？"));
+        dialogTap("确定");
+        assertEquals("创建成功！", toast());
+        assertTrue(texts(topPage(main)).contains("新记忆谱"));
+        assertEquals(30.1, me.get("totalMoney").getAsDouble(), 0.001);
+    }
+
+    /** A memorial of the signed-in user's (type 1 their own, 2 one they manage), made as the app saves one; its id. */
+    static long memorial(int type) throws IOException {
+        String photo = System.getProperty(HttpGlobalConfig.BASE_URL_PROPERTY) + "upload/1.jpg";
+        return post("memorial/myMemorial/edit", "{\"name\":\"张三\",\"memorialName\":\"张三纪念馆\",\"bornDate\":\"1950-1-2 00:00:00\","
+                + "\"provinceId\":350000,\"province\":\"福建省\",\"cityId\":350100,\"city\":\"福州市\",\"areaId\":350102,\"area\":\"鼓楼区\",\"avatar\":\"" + photo + "\",\"albums\":[\"" + photo + "\"],\"publicFrom\":\"2020-1-1 00:00:00\",\"countryId\":1,\"id\":0,\"type\":" + type + "}").get("memorialId").getAsLong();
+    }
+
+    /** Sends a request to the backend as the signed-in app does; its data. */
+    static JsonObject post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(System.getProperty(HttpGlobalConfig.BASE_URL_PROPERTY) + path)
+                .header("token", CacheUtil.getToken()).post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** FIND tab, then a group's row: the page it opens. */
+    static View find(MainActivity main, int group, int row) {
+        BottomBarLayout bar = main.findViewById(R.id.bottomBar);
+        click(bar.getChildAt(4));
+        if (!main.findViewById(row).isShown()) {
+            click(main.findViewById(group));
+        }
+        click(main.findViewById(row));
+        return topPage(main);
+    }
+
+    static void confirm(View page, String toast) {
+        click(page.findViewById(R.id.tvConfirm));
+        assertEquals(toast, toast());
+    }
+
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
+    }
+
+    /** Taps the shown text: its list row, or the nearest view around it that handles clicks. */
+    static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), 0);
+                settle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text in the newest dialog that shows it. */
+    static void dialogTap(String text) {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && withText(dialogs.get(i).getWindow().getDecorView(), text) != null) {
+                tap(dialogs.get(i).getWindow().getDecorView(), text);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    /** Adds a photo to a picture grid through the photo picker, as a person picks one they took. */
+    static void addPhoto(Activity main, View grid) throws IOException {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir("sdcard");
+        File dir = new File(main.getExternalCacheDir(), "TakePhoto");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.jpg"))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        RecyclerView cells = (RecyclerView) grid;
+        click(cells.getChildAt(cells.getChildCount() - 1));
+        Intent request = shadowOf(main).getNextStartedActivity();
+        BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, request).setup().get();
+        click(AppHarness.find(picker.getWindow().getDecorView(), CheckBox.class));
+        tap(picker.getWindow().getDecorView(), "确定(1)");
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle();
+    }
+}
