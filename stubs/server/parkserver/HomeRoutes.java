@@ -13,7 +13,7 @@ final class HomeRoutes {
         s.open("app/config", c -> s.seed.get("appConfig"));
         s.open("common/config", c -> {
             for (JsonObject config : s.seedObjects("configs")) {
-                if (config.get("code").getAsString().equals(c.str("code"))) {
+                if (config.get("code").getAsString().equals(c.str("code")) || config.get("configId").getAsLong() == c.num("configId", 0)) {
                     return config;
                 }
             }

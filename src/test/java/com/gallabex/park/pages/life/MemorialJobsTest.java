@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,6 +52,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import com.yanzhenjie.durban.DurbanActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -284,6 +286,18 @@ public class MemorialJobsTest {
         click(view);
     }
 
+    /** The list row that shows the text. */
+    static View row(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no row \"" + text + "\" in " + texts(root));
+        }
+        return view;
+    }
+
     static View withText(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
@@ -309,22 +323,29 @@ public class MemorialJobsTest {
         throw new AssertionError("no dialog shows " + text);
     }
 
-    /** Adds a photo to a picture grid through the photo picker, as a person picks one they took. */
+    /** Adds a photo to a picture grid through the photo picker (and the cropper, where the page asks for it), as a person picks one they took. */
     static void addPhoto(Activity main, View grid) throws IOException {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowEnvironment.addExternalDir("sdcard");
         File dir = new File(main.getExternalCacheDir(), "TakePhoto");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.jpg"))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView cells = (RecyclerView) grid;
         click(cells.getChildAt(cells.getChildCount() - 1));
         Intent request = shadowOf(main).getNextStartedActivity();
-        BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, request).setup().get();
+        Activity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, request).setup().get();
         click(AppHarness.find(picker.getWindow().getDecorView(), CheckBox.class));
         tap(picker.getWindow().getDecorView(), "确定(1)");
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle();
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        if (crop != null) {
+            Activity cropper = Robolectric.buildActivity(DurbanActivity.class, crop).setup().get();
+            tap(cropper.getWindow().getDecorView(), "完成");
+            shadowOf(main).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+            settle();
+        }
     }
 }
