@@ -33,6 +33,7 @@ import com.gallabex.park.R;
 import com.gallabex.park.pages.MainActivity;
 import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.widget.SearchView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vise.xsnow.http.config.HttpGlobalConfig;
@@ -86,19 +87,19 @@ public class MemorialJobsTest {
         JsonObject me = AppHarness.signIn();
         View list = find(main, R.id.rlLife, R.id.rvMyLife);
         assertTrue(texts(list).contains("暂时没有创建元宇宙族谱/家谱/记忆谱"));
-        click(list.findViewById(R.id.tvCreate));
+        press(list, R.id.tvCreate);
         View page = topPage(main);
         confirm(page, "请输入记忆谱姓名");
         ((EditText) page.findViewById(R.id.etName)).setText("李四");
         confirm(page, "请输入记忆谱标题");
         ((EditText) page.findViewById(R.id.etTitle)).setText("李四纪念馆");
         confirm(page, "请选择出生日期");
-        click(page.findViewById(R.id.rlBirthday));
+        press(page, R.id.rlBirthday);
         dialogTap("确定");
         confirm(page, "请选择省市区");
-        click(page.findViewById(R.id.rlCountry));
+        press(page, R.id.rlCountry);
         tap(topPage(main), "中国");
-        click(page.findViewById(R.id.rlHouseHold));
+        press(page, R.id.rlHouseHold);
         dialogTap("福建省");
         dialogTap("福州市");
         dialogTap("鼓楼区");
@@ -107,7 +108,7 @@ public class MemorialJobsTest {
         confirm(page, "请上传记忆谱相册图片");
         addPhoto(main, page.findViewById(R.id.bgaPhotoLayoutAlbum));
         confirm(page, "请选择公开时间");
-        click(page.findViewById(R.id.rlPublicFrom));
+        press(page, R.id.rlPublicFrom);
         dialogTap("确定");
         confirm(page, "保存成功");
         assertTrue(texts(topPage(main)).contains("李四"));
@@ -122,7 +123,7 @@ public class MemorialJobsTest {
         AppHarness.signIn();
         long id = memorial(2);
         View list = find(main, R.id.rlLife, R.id.rvLifeMange);
-        click(list.findViewById(R.id.tvEdit));
+        press(list, R.id.tvEdit);
         BDLocation here = new BDLocation();
         here.setLatitude(26.08);
         here.setLongitude(119.3);
@@ -134,19 +135,19 @@ public class MemorialJobsTest {
         place.pt = new LatLng(26.1, 119.25);
         SuggestionSearch.addPlace(place);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        click(topPage(main).findViewById(R.id.rlAddress));
-        click(topPage(main).findViewById(R.id.rlAddress));
+        press(topPage(main), R.id.rlAddress);
+        press(topPage(main), R.id.rlAddress);
         View map = topPage(main);
         ((SearchView) map.findViewById(R.id.searchView)).getEtSearch().setText("文林山");
         settle();
         tap(map.findViewById(R.id.rvSearchResult), "福州文林山墓园");
-        click(map.findViewById(R.id.tvAdd));
+        press(map, R.id.tvAdd);
         View address = topPage(main);
         assertTrue(texts(address).containsAll(Arrays.asList("福州市晋安区", "福州文林山墓园")));
-        click(address.findViewById(R.id.tvOK));
+        press(address, R.id.tvOK);
         assertEquals("请上传照片", toast());
         addPhoto(main, address.findViewById(R.id.bgaPhotoLayoutCover));
-        click(address.findViewById(R.id.tvOK));
+        press(address, R.id.tvOK);
         assertEquals("保存成功", toast());
         assertTrue(texts(topPage(main)).contains("福州文林山墓园"));
         assertEquals("26.1", post("memorial/address", "{\"memorialId\":" + id + "}").get("latitude").getAsString());
@@ -158,12 +159,12 @@ public class MemorialJobsTest {
         JsonObject me = AppHarness.signIn();
         memorial(1);
         View list = find(main, R.id.rlLife, R.id.rvMyLife);
-        click(list.findViewById(R.id.tvEdit));
+        press(list, R.id.tvEdit);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您需要支付9.90yuan才能获得永久编辑权限（赠送您memo积分）, 是否继续？"));
         dialogTap("确定");
         assertEquals("余额不足", toast());
         me.addProperty("totalMoney", 20);
-        click(list.findViewById(R.id.tvEdit));
+        press(list, R.id.tvEdit);
         dialogTap("确定");
         View page = topPage(main);
         assertEquals("张三", ((EditText) page.findViewById(R.id.etName)).getText().toString());
@@ -183,19 +184,19 @@ public class MemorialJobsTest {
         main = AppHarness.throughGuide();
         JsonObject me = AppHarness.signIn();
         long id = memorial(1);
-        click(find(main, R.id.rlLife, R.id.rvMyLife).findViewById(R.id.llApply));
+        press(find(main, R.id.rlLife, R.id.rvMyLife), R.id.llApply);
         View page = topPage(main);
-        click(page.findViewById(R.id.tvApply));
+        press(page, R.id.tvApply);
         assertEquals("请选择类型", toast());
-        click(page.findViewById(R.id.rlChoose2));
+        press(page, R.id.rlChoose2);
         assertEquals("请选择行业园类型", toast());
-        click(page.findViewById(R.id.rlChoose1));
+        press(page, R.id.rlChoose1);
         dialogTap("确定");
-        click(page.findViewById(R.id.rlChoose2));
+        press(page, R.id.rlChoose2);
         dialogTap("确定");
         assertTrue(texts(page).containsAll(Arrays.asList("名人园", "文学", "100.00")));
         me.addProperty("totalMoney", 150);
-        click(page.findViewById(R.id.tvApply));
+        press(page, R.id.tvApply);
         assertEquals("入园申请成功", toast());
         assertEquals(11, post("memorial/detail", "{\"memorialId\":" + id + "}").get("cemeteryId").getAsInt());
         assertEquals(50, me.get("totalMoney").getAsDouble(), 0.001);
@@ -208,7 +209,7 @@ public class MemorialJobsTest {
         long id = memorial(1);
         View list = find(main, R.id.rlLife, R.id.rvMyLife);
         me.addProperty("totalMoney", 50);
-        click(list.findViewById(R.id.llAuth));
+        press(list, R.id.llAuth);
         dialogTap("白银");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("认证该等级需要消耗10yuan，是否继续？"));
         dialogTap("继续");
@@ -223,7 +224,7 @@ public class MemorialJobsTest {
         JsonObject me = AppHarness.signIn();
         View page = find(main, R.id.rlLife, R.id.rvLifeMange);
         me.addProperty("totalMoney", 50);
-        click(page.findViewById(R.id.tvAdd));
+        press(page, R.id.tvAdd);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您需要支付19.90yuan才能添加记忆馆/记忆谱（赠送您memo积分），是否继续？"));
         dialogTap("确定");
         assertEquals("创建成功！", toast());
@@ -240,10 +241,15 @@ public class MemorialJobsTest {
 
     /** Sends a request to the backend as the signed-in app does; its data. */
     static JsonObject post(String path, String json) throws IOException {
+        return post(CacheUtil.getToken(), path, json);
+    }
+
+    static JsonObject post(String token, String path, String json) throws IOException {
         Request request = new Request.Builder().url(System.getProperty(HttpGlobalConfig.BASE_URL_PROPERTY) + path)
-                .header("token", CacheUtil.getToken()).post(RequestBody.create(MediaType.get("application/json"), json)).build();
+                .header("token", token).post(RequestBody.create(MediaType.get("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            JsonElement data = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+            return data.isJsonObject() ? data.getAsJsonObject() : null;
         }
     }
 
@@ -258,8 +264,15 @@ public class MemorialJobsTest {
         return topPage(main);
     }
 
+    /** Taps a view that the page shows. */
+    static void press(View root, int id) {
+        View view = root.findViewById(id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " is hidden", view.isShown());
+        click(view);
+    }
+
     static void confirm(View page, String toast) {
-        click(page.findViewById(R.id.tvConfirm));
+        press(page, R.id.tvConfirm);
         assertEquals(toast, toast());
     }
 
