@@ -37,6 +37,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vise.xsnow.http.config.HttpGlobalConfig;
+import com.yanzhenjie.durban.DurbanActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +54,6 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import com.yanzhenjie.durban.DurbanActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
