@@ -1,18 +1,18 @@
 package com.gallabex.park.pages.life;
 
 import static com.gallabex.park.AppHarness.click;
+import static com.gallabex.park.AppHarness.tap;
+import static com.gallabex.park.AppHarness.tapInDialog;
+import static com.gallabex.park.AppHarness.toast;
 import static com.gallabex.park.AppHarness.settle;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.topPage;
 import static com.gallabex.park.pages.life.MemorialJobsTest.addPhoto;
-import static com.gallabex.park.pages.life.MemorialJobsTest.dialogTap;
 import static com.gallabex.park.pages.life.MemorialJobsTest.find;
 import static com.gallabex.park.pages.life.MemorialJobsTest.memorial;
 import static com.gallabex.park.pages.life.MemorialJobsTest.post;
 import static com.gallabex.park.pages.life.MemorialJobsTest.press;
 import static com.gallabex.park.pages.life.MemorialJobsTest.row;
-import static com.gallabex.park.pages.life.MemorialJobsTest.tap;
-import static com.gallabex.park.pages.life.MemorialJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +73,7 @@ public class MemoirJobsTest {
         main.onBackPressed();
         settle();
         press(row(topPage(main), "童年"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertEquals("删除成功", toast());
         assertFalse(texts(topPage(main)).contains("童年"));
     }
@@ -112,7 +112,7 @@ public class MemoirJobsTest {
         CacheUtil.updateUser(new Gson().fromJson(me, User.class));
         tap(detail, "长安三年");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该章节需要付费(2.00memo)才能阅读，是否继续？"));
-        dialogTap("继续");
+        tapInDialog("继续");
         assertEquals("可用memo不足", toast());
         assertFalse(texts(topPage(main)).contains("天宝元年，李白奉诏入京。"));
         main.onBackPressed();
@@ -140,18 +140,18 @@ public class MemoirJobsTest {
         View page = topPage(main);
         assertTrue(texts(page).containsAll(Arrays.asList("读罢长叹。", "谪仙人，千古一人。")));
         press(page, R.id.tvAdd);
-        dialogTap("发送");
+        tapInDialog("发送");
         assertEquals("请输入留言内容", toast());
         ((EditText) AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("举杯邀明月");
-        dialogTap("发送");
+        tapInDialog("发送");
         assertEquals("留言成功", toast());
         press(row(page, "举杯邀明月"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertEquals("删除成功", toast());
         assertFalse(texts(page).contains("举杯邀明月"));
         // Another's comment is theirs or the writer's to delete.
         press(row(page, "读罢长叹。"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertEquals("无权删除该留言", toast());
     }
 
@@ -163,7 +163,7 @@ public class MemoirJobsTest {
         View page = find(main, R.id.rlLife, R.id.rvMemoirsManage);
         assertTrue(texts(page).containsAll(Arrays.asList("我的回忆", "公开时间：2020-01-01")));
         press(row(page, "我的回忆"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertEquals("删除成功", toast());
         assertFalse(texts(page).contains("我的回忆"));
     }
@@ -182,7 +182,7 @@ public class MemoirJobsTest {
         press(page, R.id.rlMemorial);
         tap(topPage(main), "李白");
         press(page, R.id.rlPriceType);
-        dialogTap("确定");
+        tapInDialog("确定");
         press(page, R.id.tvSave);
         assertEquals("新增成功", toast());
         tap(topPage(main), "父亲");
@@ -211,10 +211,10 @@ public class MemoirJobsTest {
         ((EditText) page.findViewById(R.id.etChapterName)).setText("少年");
         ((EditText) page.findViewById(R.id.etChapterContent)).setText("少年时读书。");
         press(page, R.id.rlPriceType);
-        dialogTap("确定");
+        tapInDialog("确定");
         press(page, R.id.rlMemorial);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("每绑定1个记忆馆需要消耗1memo，是否继续？"));
-        dialogTap("确定");
+        tapInDialog("确定");
         tap(topPage(main), "李白");
         press(topPage(main), R.id.tvOK);
         press(page, R.id.tvSave);
@@ -233,7 +233,7 @@ public class MemoirJobsTest {
         main.onBackPressed();
         settle();
         press(row(detail, "少年游"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertEquals("删除成功", toast());
         assertFalse(texts(detail).contains("少年游"));
     }

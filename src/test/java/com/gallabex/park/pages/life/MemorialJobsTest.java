@@ -1,6 +1,10 @@
 package com.gallabex.park.pages.life;
 
 import static com.gallabex.park.AppHarness.click;
+import static com.gallabex.park.AppHarness.tap;
+import static com.gallabex.park.AppHarness.tapInDialog;
+import static com.gallabex.park.AppHarness.toast;
+import static com.gallabex.park.AppHarness.withText;
 import static com.gallabex.park.AppHarness.settle;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.topPage;
@@ -14,11 +18,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,21 +96,19 @@ public class MemorialJobsTest {
         ((EditText) page.findViewById(R.id.etTitle)).setText("李四纪念馆");
         confirm(page, "请选择出生日期");
         press(page, R.id.rlBirthday);
-        dialogTap("确定");
+        tapInDialog("确定");
         confirm(page, "请选择省市区");
         press(page, R.id.rlCountry);
         tap(topPage(main), "中国");
         press(page, R.id.rlHouseHold);
-        dialogTap("福建省");
-        dialogTap("福州市");
-        dialogTap("鼓楼区");
+        pickItems("福建省", "福州市", "鼓楼区");
         confirm(page, "请上传首页照片");
         addPhoto(main, page.findViewById(R.id.bgaPhotoLayoutCover));
         confirm(page, "请上传记忆谱相册图片");
         addPhoto(main, page.findViewById(R.id.bgaPhotoLayoutAlbum));
         confirm(page, "请选择公开时间");
         press(page, R.id.rlPublicFrom);
-        dialogTap("确定");
+        tapInDialog("确定");
         confirm(page, "保存成功");
         assertTrue(texts(topPage(main)).contains("李四"));
         JsonObject saved = post("memorial/myMemorial", "{}");
@@ -161,11 +160,11 @@ public class MemorialJobsTest {
         View list = find(main, R.id.rlLife, R.id.rvMyLife);
         press(list, R.id.tvEdit);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您需要支付9.90yuan才能获得永久编辑权限（赠送您memo积分）, 是否继续？"));
-        dialogTap("确定");
+        tapInDialog("确定");
         assertEquals("余额不足", toast());
         me.addProperty("totalMoney", 20);
         press(list, R.id.tvEdit);
-        dialogTap("确定");
+        tapInDialog("确定");
         View page = topPage(main);
         assertEquals("张三", ((EditText) page.findViewById(R.id.etName)).getText().toString());
         ((EditText) page.findViewById(R.id.etTitle)).setText("张三故居");
@@ -191,9 +190,9 @@ public class MemorialJobsTest {
         press(page, R.id.rlChoose2);
         assertEquals("请选择行业园类型", toast());
         press(page, R.id.rlChoose1);
-        dialogTap("确定");
+        tapInDialog("确定");
         press(page, R.id.rlChoose2);
-        dialogTap("确定");
+        tapInDialog("确定");
         assertTrue(texts(page).containsAll(Arrays.asList("名人园", "文学", "100.00")));
         me.addProperty("totalMoney", 150);
         press(page, R.id.tvApply);
@@ -210,9 +209,9 @@ public class MemorialJobsTest {
         View list = find(main, R.id.rlLife, R.id.rvMyLife);
         me.addProperty("totalMoney", 50);
         press(list, R.id.llAuth);
-        dialogTap("白银");
+        tapInDialog("白银");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("认证该等级需要消耗10yuan，是否继续？"));
-        dialogTap("继续");
+        tapInDialog("继续");
         assertEquals("认证成功", toast());
         assertEquals(2, post("memorial/detail", "{\"memorialId\":" + id + "}").get("grade").getAsInt());
         assertEquals(40, me.get("totalMoney").getAsDouble(), 0.001);
@@ -226,7 +225,7 @@ public class MemorialJobsTest {
         me.addProperty("totalMoney", 50);
         press(page, R.id.tvAdd);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您需要支付19.90yuan才能添加记忆馆/记忆谱（赠送您memo积分），是否继续？"));
-        dialogTap("确定");
+        tapInDialog("确定");
         assertEquals("创建成功！", toast());
         assertTrue(texts(topPage(main)).contains("新记忆谱"));
         assertEquals(30.1, me.get("totalMoney").getAsDouble(), 0.001);
@@ -276,27 +275,21 @@ public class MemorialJobsTest {
         assertEquals(toast, toast());
     }
 
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
-    }
-
-    /** Taps the shown text: its list row, or the nearest view around it that handles clicks. */
-    static void tap(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                list.performItemClick(view, list.getPositionForView(view), 0);
-                settle();
-                return;
+    /** Taps, one after another, the rows that show the texts in the lists (AdapterViews) of the dialogs shown. */
+    static void pickItems(String... texts) {
+        for (String text : texts) {
+            View item = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View found = dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+                while (found != null && !(found.getParent() instanceof AdapterView)) {
+                    found = found.getParent() instanceof View ? (View) found.getParent() : null;
+                }
+                item = found != null ? found : item;
             }
-            view = (View) view.getParent();
+            AdapterView<?> list = (AdapterView<?>) item.getParent();
+            list.performItemClick(item, list.getPositionForView(item), 0);
+            settle();
         }
-        click(view);
     }
 
     /** The list row that shows the text. */
@@ -309,31 +302,6 @@ public class MemorialJobsTest {
             throw new AssertionError("no row \"" + text + "\" in " + texts(root));
         }
         return view;
-    }
-
-    static View withText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text in the newest dialog that shows it. */
-    static void dialogTap(String text) {
-        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && withText(dialogs.get(i).getWindow().getDecorView(), text) != null) {
-                tap(dialogs.get(i).getWindow().getDecorView(), text);
-                return;
-            }
-        }
-        throw new AssertionError("no dialog shows " + text);
     }
 
     /** Adds a photo to a picture grid through the photo picker (and the cropper, where the page asks for it), as a person picks one they took. */

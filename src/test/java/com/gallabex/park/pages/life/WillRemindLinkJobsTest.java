@@ -1,17 +1,18 @@
 package com.gallabex.park.pages.life;
 
 import static com.gallabex.park.AppHarness.click;
+import static com.gallabex.park.AppHarness.tap;
+import static com.gallabex.park.AppHarness.tapInDialog;
+import static com.gallabex.park.AppHarness.toast;
 import static com.gallabex.park.AppHarness.settle;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.topPage;
 import static com.gallabex.park.pages.life.MemorialJobsTest.addPhoto;
-import static com.gallabex.park.pages.life.MemorialJobsTest.dialogTap;
 import static com.gallabex.park.pages.life.MemorialJobsTest.find;
+import static com.gallabex.park.pages.life.MemorialJobsTest.pickItems;
 import static com.gallabex.park.pages.life.MemorialJobsTest.post;
 import static com.gallabex.park.pages.life.MemorialJobsTest.press;
 import static com.gallabex.park.pages.life.MemorialJobsTest.row;
-import static com.gallabex.park.pages.life.MemorialJobsTest.tap;
-import static com.gallabex.park.pages.life.MemorialJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,10 +106,10 @@ public class WillRemindLinkJobsTest {
         day.add(Calendar.DAY_OF_MONTH, 10);
         AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class)
                 .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialogTap("确定");
+        tapInDialog("确定");
         for (int id : new int[]{R.id.rlRemindTime, R.id.rlDateType, R.id.rlRemindType, R.id.rlRepeatType}) {
             press(page, id);
-            dialogTap("确定");
+            tapInDialog("确定");
         }
         press(page, R.id.tvOk);
         assertEquals("添加成功", toast());
@@ -121,7 +122,7 @@ public class WillRemindLinkJobsTest {
         assertEquals("编辑成功", toast());
         assertTrue(texts(list).contains("买蛋糕"));
         press(row(list, "母亲生日"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertFalse(texts(list).contains("母亲生日"));
     }
 
@@ -149,7 +150,7 @@ public class WillRemindLinkJobsTest {
         press(page, R.id.tvSave);
         assertEquals("修改成功", toast());
         press(row(list, "将进酒"), R.id.right);
-        dialogTap("删除");
+        tapInDialog("删除");
         assertEquals("删除成功", toast());
         assertFalse(texts(list).contains("将进酒"));
     }
@@ -165,13 +166,13 @@ public class WillRemindLinkJobsTest {
         View page = topPage(main);
         assertEquals("https://video.example.com/jingyesi", AppHarness.find(page, WebView.class).getUrl());
         press(page, R.id.ivShare);
-        dialogTap("微信");
+        pickItems("微信");
         assertEquals("分享成功", toast());
         press(page, R.id.ivReport);
-        dialogTap("提交");
+        tapInDialog("提交");
         assertEquals("请选择举报类型", toast());
-        dialogTap("广告");
-        dialogTap("提交");
+        tapInDialog("广告");
+        tapInDialog("提交");
         assertEquals("举报成功", toast());
     }
 }
