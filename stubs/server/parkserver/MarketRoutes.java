@@ -22,7 +22,7 @@ final class MarketRoutes {
 
     static void register(ParkServer s) {
         JsonArray trades = list(s.seed, "trades");
-        // The park's own listings in the data file: memorials it holds (added to the park's), gifts, buy orders.
+        // The trades in the data file: past records, and the park's own listings (memorials it holds, added to the park's; gifts; buy orders).
         for (JsonElement e : trades) {
             JsonObject trade = e.getAsJsonObject();
             if (trade.has("memorial")) {
@@ -36,7 +36,7 @@ final class MarketRoutes {
                     trade.add(key, goods.get(key));
                 }
             }
-            status(trade, 1);
+            status(trade, trade.has("tradeStatus") ? trade.get("tradeStatus").getAsInt() : 1);
         }
         s.open("trade/market/goods/category", c -> s.page(c, categories(s, c.num("goodsType", -1))));
         s.auth("trade/market/goods/list", c -> {
