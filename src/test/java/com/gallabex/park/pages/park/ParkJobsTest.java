@@ -70,6 +70,8 @@ public class ParkJobsTest {
         assertTrue(texts(topPage(main)).contains("李白纪念馆"));
         main.onBackPressed();
         AppHarness.settle();
+        // The banner plays by itself; going through page 0 ends any slide in progress.
+        banner.setCurrentItem(0, false);
         banner.setCurrentItem(1, false);
         click(shownPage(banner));
         assertTrue(top(main) instanceof NewsDetailFragment);
