@@ -128,7 +128,9 @@ public class FindJobsTest {
     @Test
     public void charityActivitiesAndTheirDetail() {
         // Two of the four activities are in progress; their rows show covers only.
-        RecyclerView inProgress = open(false, R.id.rvCharity).findViewById(R.id.rvList);
+        View page = open(false, R.id.rvCharity);
+        assertEquals(Arrays.asList("进行中", "未开始", "已过期"), texts(page.findViewById(R.id.xTabLayout)));
+        RecyclerView inProgress = page.findViewById(R.id.rvList);
         assertEquals(2, inProgress.getChildCount());
         click(inProgress.getChildAt(0));
         assertTrue(texts(topPage(main)).containsAll(Arrays.asList("为逝者种一棵树", "每认领一棵树，园区代为种植并挂牌纪念。")));

@@ -21,8 +21,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.gallabex.park.AppHarness;
 import com.gallabex.park.R;
+import com.gallabex.park.adapter.TabAdapter;
 import com.gallabex.park.model.User;
 import com.gallabex.park.pages.MainActivity;
 import com.gallabex.park.utils.CacheUtil;
@@ -83,6 +86,7 @@ public class MemoirJobsTest {
         main = AppHarness.throughGuide();
         press(topPage(main), R.id.ivWork);
         View page = topPage(main);
+        assertEquals(Arrays.asList("默认排序", "最热", "最新", "族谱"), texts(page.findViewById(R.id.xTabLayout)));
         assertTrue(texts(page).containsAll(Arrays.asList("《诗仙传》", "《林氏族谱》")));
         search(page, "诗仙");
         assertTrue(texts(page).contains("《诗仙传》"));
@@ -91,7 +95,9 @@ public class MemoirJobsTest {
         settle();
         AppHarness.signIn();
         press(topPage(main), R.id.rlFamily);
-        page = topPage(main);
+        // The page opens on its 族谱 tab.
+        ViewPager tabs = topPage(main).findViewById(R.id.vpContainer);
+        page = ((TabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
         assertTrue(texts(page).contains("《林氏族谱》"));
         tap(page, "李氏");
         assertTrue(texts(page).contains("《陇西李氏族谱》"));

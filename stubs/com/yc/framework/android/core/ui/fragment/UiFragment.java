@@ -54,7 +54,12 @@ public abstract class UiFragment<VM extends BaseViewModel> extends SupportFragme
         }
         initData(view, savedInstanceState);
         initView(view, savedInstanceState);
-        loadData(savedInstanceState);
+        // The screens load once the view is laid out: a ViewPager set up there makes its pages at once.
+        view.post(() -> {
+            if (getView() == view) {
+                loadData(savedInstanceState);
+            }
+        });
         return view;
     }
 

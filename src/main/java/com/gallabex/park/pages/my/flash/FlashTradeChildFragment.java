@@ -53,14 +53,14 @@ public class FlashTradeChildFragment extends BasePageFragment<CommonVM, FlashTra
         Bundle args = new Bundle();
         args.putSerializable("TYPE", flashTradeType);
         fragment.setArguments(args);
-        fragment.flashTradeType = flashTradeType;
         return fragment;
     }
 
     @Override
     protected void initData(View view, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            // The type is set before super.initData runs.
+            // The type is set before super.initData runs. getTitle and getIndex throw
+            // NullPointerException while it is still null.
             flashTradeType = (FlashTradeType)getArguments().getSerializable("TYPE");
         }
         super.initData(view, savedInstanceState);
