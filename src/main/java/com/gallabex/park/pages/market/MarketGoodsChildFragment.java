@@ -239,7 +239,7 @@ public class MarketGoodsChildFragment extends BasePageFragment<CommonVM, TradeIn
                                 // observer.
                                 showTipDialogForLoading();
                                 TradeRequest request  = new TradeRequest();
-                                request.goodsCount = item.goodsCount;
+                                request.goodsCount = 1;
                                 request.tradeId = item.tradeId;
                                 getViewModel().tradeBuyOrderSell(request);
                             })

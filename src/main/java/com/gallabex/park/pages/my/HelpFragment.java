@@ -47,12 +47,23 @@ public class HelpFragment extends BaseAppFragment<CommonVM> implements View.OnCl
     }
 
     private HelpAdapter helpAdapter;
+    /** The entries loaded last, which a search narrows. */
+    private List<HelpModel> helpList = Lists.newArrayList();
 
     @Override
     protected void initData(View baseView,Bundle savedInstanceState) {
         super.initData(baseView,savedInstanceState);
+        // Narrows the loaded entries to those whose question or answer holds the keyword; an
+        // empty keyword shows them all.
         searchView.setOnSearchListener(keyword -> {
-
+            List<HelpModel> found = Lists.newArrayList();
+            for (HelpModel help : helpList) {
+                if ((help.title != null && help.title.contains(keyword))
+                        || (help.content != null && help.content.contains(keyword))) {
+                    found.add(help);
+                }
+            }
+            helpAdapter.setNewData(found);
         });
     }
 
@@ -90,6 +101,7 @@ public class HelpFragment extends BaseAppFragment<CommonVM> implements View.OnCl
                 // ones added.
                 data.addAll(helpModels);
             }
+            helpList = data;
             helpAdapter.setNewData(data);
 
         });

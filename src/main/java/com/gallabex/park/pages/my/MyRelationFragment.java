@@ -162,7 +162,7 @@ public class MyRelationFragment extends BasePageFragment<CommonVM, MemorialRelat
         // isPublic is boxed and may be null. Only an explicit 1 opens the memorial page. Null or
         // any other value shows the "not open" toast.
         if (item.isPublic != null && item.isPublic == 1) {
-            ViewUtil.startPage(MemorialPageFragment.newInstance(item.memorialId));
+            ViewUtil.startPage(MemorialPageFragment.newInstance(item.relationMemorialId));
         } else {
             ToastUtils.showShort("此记忆馆暂未开放");
         }

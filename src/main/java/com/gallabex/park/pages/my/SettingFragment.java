@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gallabex.park.R;
 import com.gallabex.park.model.LoginRequest;
@@ -179,6 +180,8 @@ public class SettingFragment extends BaseAppFragment<CommonVM> implements View.O
                         .addAction("取消", (dialog, index) -> dialog.dismiss())
                         .addAction("确定", (dialog, index) -> {
                             dialog.dismiss();
+                            CleanUtils.cleanInternalCache();
+                            CleanUtils.cleanExternalCache();
                             // The success toast appears 1000 ms after confirming and is posted
                             // through this row's view.
                             rlClearCache.postDelayed(() -> {

@@ -119,12 +119,14 @@ public class MarketJobsTest {
         assertEquals("背包中没有该类礼物", toast());
 
         bag(me, 11, 1, "白菊花束", "一束");
+        me.getAsJsonArray("bag").get(0).getAsJsonObject().addProperty("goodsCount", 2);
         click(row(orders, "求购鲜花").findViewById(R.id.flTrade));
         tapDialog("确定");
 
+        // The dialog asks to sell one: one leaves the bag and is paid for.
         assertEquals("交易成功", toast());
         assertEquals(8.5, me.get("totalMoney").getAsDouble(), 0.001);
-        assertEquals(0, me.getAsJsonArray("bag").size());
+        assertEquals(1, me.getAsJsonArray("bag").get(0).getAsJsonObject().get("goodsCount").getAsInt());
         assertTrue(texts(row(orders, "求购鲜花")).contains("买单数量：4"));
     }
 

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -283,14 +288,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void settingsChecksForAnUpdateClearsTheCacheAndShowsThePolicy() {
+    public void settingsChecksForAnUpdateClearsTheCacheAndShowsThePolicy() throws IOException {
         MainActivity main = AppHarness.throughGuide();
         View settings = settings(main);
         tap(settings, R.id.rlVersionUpdate);
         assertEquals("当前已是最新版本", toast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(main.getExternalCacheDir(), "park.apk");
+        assertTrue(apk.createNewFile());
         tap(settings, R.id.rlClearCache);
         answer("确定");
         assertEquals("清除成功", toast());
+        assertFalse(apk.exists());
         tap(settings, R.id.rlPolicy);
         View policy = topPage(main);
         assertTrue(texts(policy).contains("隐私政策"));

@@ -230,6 +230,8 @@ public class FriendJobsTest {
         tap(add, R.id.tvAdd);
         assertEquals("添加成功", toast());
         assertTrue(texts(row(topPage(main), "杜甫")).containsAll(Arrays.asList("师生", "等待对方确认")));
+        click(row(topPage(main), "杜甫"));
+        assertTrue(texts(topPage(main)).containsAll(Arrays.asList("杜甫纪念馆", "ID: 101")));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static com.gallabex.park.pages.my.AccountJobsTest.tap;
 import static com.gallabex.park.pages.my.AccountJobsTest.type;
 import static com.gallabex.park.pages.my.FriendJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -41,6 +42,12 @@ public class HelpJobsTest {
         tap(myTab(main), R.id.rvHelp);
         View help = topPage(main);
         assertTrue(texts(help).containsAll(Arrays.asList("如何创建纪念馆？", "在发现页点击创建纪念馆，按提示填写资料即可。", "什么是MEMO？")));
+        // A keyword keeps the entries whose question or answer holds it; an empty one shows all again.
+        FriendJobsTest.search(help, "资料");
+        assertTrue(texts(help).contains("如何创建纪念馆？"));
+        assertFalse(texts(help).contains("什么是MEMO？"));
+        FriendJobsTest.search(help, "");
+        assertTrue(texts(help).containsAll(Arrays.asList("如何创建纪念馆？", "什么是MEMO？")));
         tap(help, R.id.tvAdd);
         assertTrue(texts(topPage(main)).contains("忘记密码"));
     }
