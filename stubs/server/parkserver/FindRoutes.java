@@ -29,7 +29,7 @@ final class FindRoutes {
                     JsonObject spu = goods.deepCopy();
                     spu.add("id", goods.get("spuId"));
                     spu.add("goodsSpuId", goods.get("spuId"));
-                    spu.addProperty("relaId", 0);
+                    spu.addProperty("relaId", (int) Math.max(0, d(goods, "relaId")));
                     spu.addProperty("sales", Math.max(0, d(goods, "sales")));
                     list.add(spu);
                 }

@@ -7,6 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,6 +20,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+import okio.ByteString;
 import parkserver.ParkServer.Call;
 import parkserver.ParkServer.Fail;
 
@@ -185,7 +191,20 @@ final class ParkRoutes {
             c.message = "恭喜获得" + bonus + "MEMO";
             return packet;
         });
-        s.auth("common/upload/image", c -> s.url("upload/" + s.newId() + ".jpg"));
+        // The uploaded file is kept and served at the URL answered, with the type its bytes show.
+        s.auth("common/upload/image", c -> {
+            ByteString file = c.filePart();
+            String type;
+            try {
+                type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file.toByteArray()));
+            } catch (IOException e) {
+                throw new Fail(e.getMessage());
+            }
+            String path = "upload/" + s.newId() + ".jpg";
+            s.open(path, x -> new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                    .setBody(new Buffer().write(file)));
+            return s.url(path);
+        });
         s.auth("user/certification2", c -> {
             c.required("name", "请输入姓名");
             c.required("certificateNo", "请输入身份证号");

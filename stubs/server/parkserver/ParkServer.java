@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import okio.ByteString;
 
 public class ParkServer extends Dispatcher {
     public static final int CODE_NEED_LOGIN = 806;
@@ -49,6 +50,9 @@ public class ParkServer extends Dispatcher {
     public class Call {
         public final JsonObject body;
         public final JsonObject user;
+        /** The raw body and its Content-Type, for an upload. */
+        byte[] raw;
+        String type;
         String newToken;
         String message = "success";
         Integer total;
@@ -78,6 +82,19 @@ public class ParkServer extends Dispatcher {
 
         public long userId() {
             return user.get("userId").getAsLong();
+        }
+
+        /** The bytes of a multipart body's first part: after its headers' blank line, up to the next boundary. */
+        public ByteString filePart() throws Fail {
+            ByteString bytes = ByteString.of(raw);
+            int boundary = type == null ? -1 : type.indexOf("boundary=");
+            int start = bytes.indexOf(ByteString.encodeUtf8("\r\n\r\n")) + 4;
+            int end = boundary < 0 || start < 4 ? -1
+                    : bytes.indexOf(ByteString.encodeUtf8("\r\n--" + type.substring(boundary + 9)), start);
+            if (end < 0) {
+                throw new Fail("请选择图片");
+            }
+            return bytes.substring(start, end);
         }
     }
 
@@ -224,17 +241,23 @@ public class ParkServer extends Dispatcher {
             return new MockResponse().setResponseCode(404);
         }
         JsonObject body = new JsonObject();
-        String text = request.getBody().readUtf8();
+        byte[] raw = request.getBody().readByteArray();
+        String text = new String(raw, StandardCharsets.UTF_8);
         if (text.startsWith("{")) {
             body = JsonParser.parseString(text).getAsJsonObject();
         }
         String token = request.getHeader("token");
         Long userId = token == null ? null : sessions.get(token);
         Call call = new Call(body, userId == null ? null : users.get(userId));
+        call.raw = raw;
+        call.type = request.getHeader("Content-Type");
         JsonObject envelope = new JsonObject();
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
         try {
             Object data = route.answer(call);
+            if (data instanceof MockResponse) {
+                return (MockResponse) data;
+            }
             if (data instanceof Buffer) {
                 return response.setHeader("Content-Type", "image/png").setBody((Buffer) data);
             }

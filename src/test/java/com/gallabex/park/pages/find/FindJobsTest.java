@@ -77,6 +77,10 @@ public class FindJobsTest {
         tap(dialog(), "确定");
         assertEquals("购买成功", toast());
         assertEquals(6.2, user.get("totalMoney").getAsDouble(), 0.001);
+        // The goods' related memoir opens from its dialog.
+        tap(mall, "白菊花束");
+        click(dialog().findViewById(R.id.tvMore));
+        assertTrue(texts(topPage(main)).contains("李白的一生"));
     }
 
     @Test

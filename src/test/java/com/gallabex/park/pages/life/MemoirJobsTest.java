@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.Arrays;
 
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
 /** L8-L14: life-story chapters, memoirs to browse, read and comment on, and my own memoirs and their chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoirJobsTest {
@@ -195,6 +197,8 @@ public class MemoirJobsTest {
         press(topPage(main), R.id.tvEdit);
         page = topPage(main);
         assertTrue(texts(page).containsAll(Arrays.asList("父亲的一生", "李白", "memo")));
+        // The cropped cover was uploaded; the edit page shows it from the server.
+        assertTrue(((BGASortableNinePhotoLayout) page.findViewById(R.id.bgaPhotoLayoutAvatar)).getData().get(0).contains("/upload/"));
         ((EditText) page.findViewById(R.id.etName)).setText("我的父亲");
         press(page, R.id.tvSave);
         assertEquals("修改成功", toast());

@@ -9,6 +9,7 @@ import static com.gallabex.park.pages.my.AccountJobsTest.myTab;
 import static com.gallabex.park.pages.my.AccountJobsTest.shown;
 import static com.gallabex.park.pages.my.AccountJobsTest.tap;
 import static com.gallabex.park.pages.my.AccountJobsTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +30,13 @@ import com.gallabex.park.AppHarness;
 import com.gallabex.park.R;
 import com.gallabex.park.pages.MainActivity;
 import com.gallabex.park.system.AppEnv;
+import com.gallabex.park.utils.CacheUtil;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.yanzhenjie.durban.Durban;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,8 +54,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -73,7 +80,7 @@ public class ProfileJobsTest {
     }
 
     /** The screen that the app started for a result: a person taps the texts in turn, and the app gets its answer. */
-    static void answerScreen(Activity main, String... taps) {
+    static Activity answerScreen(Activity main, String... taps) {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity screen;
         try {
@@ -86,6 +93,7 @@ public class ProfileJobsTest {
         }
         shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
+        return screen;
     }
 
     @Test
@@ -114,7 +122,7 @@ public class ProfileJobsTest {
 
         tap(info, R.id.ivAvatar);
         answerScreen(main, "me.png", "确定(1)");
-        answerScreen(main, "完成");
+        String cropped = Durban.parseResult(shadowOf(answerScreen(main, "完成")).getResultIntent()).get(0);
         type(info, R.id.etNickname, "");
         tap(info, R.id.ivSave);
         assertEquals("请输入昵称", toast());
@@ -124,8 +132,13 @@ public class ProfileJobsTest {
         assertEquals("保存成功", toast());
         assertEquals("小林", user.get("nickname").getAsString());
         assertEquals("lin@mail.example", user.get("email").getAsString());
-        assertTrue(user.get("avatar").getAsString().contains("/upload/"));
         assertTrue(texts(main.findViewById(R.id.flContent)).contains("小林"));
+        // The avatar the app now shows is served back with the cropped picture's bytes.
+        try (Response picture = new OkHttpClient().newCall(new Request.Builder().url(CacheUtil.getUser().avatar).build()).execute()) {
+            assertEquals(200, picture.code());
+            assertEquals("image/jpeg", picture.header("Content-Type"));
+            assertArrayEquals(Files.readAllBytes(new File(cropped).toPath()), picture.body().bytes());
+        }
     }
 
     @Test
