@@ -18,10 +18,11 @@ public class TipDialogHelper {
     }
 
     /**
-     * Each call builds a new dialog and overwrites the reference. dismissTipDialog only reaches
-     * the latest dialog.
+     * Each call closes any earlier dialog, then builds a new one and keeps its reference.
+     * dismissTipDialog closes that latest dialog.
      */
     public void showTipDialogForLoading() {
+        if (tipDialog != null) tipDialog.dismiss();
         tipDialog = createTipDialog(context, true);
         tipDialog.show();
     }
