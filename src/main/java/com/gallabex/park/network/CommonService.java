@@ -1207,15 +1207,15 @@ public class CommonService extends MainService {
     public Observable<Long> countdown(int time) {
         // The initial delay is 0, so the first value, time itself, arrives immediately instead of
         // after one second. take(time + 1) caps the stream at time + 1 ticks, and each tick's
-        // index is subtracted from time to count downward. The timer in takeUntil fires at the
-        // same second as the last tick, so which one arrives first decides whether the final 0 is
-        // delivered. take(time + 1) keeps the count bounded either way. take rejects a negative
+        // index is subtracted from time to count downward. The timer in takeUntil fires one
+        // second after the last tick, so the final 0 is delivered before it.
+        // take(time + 1) keeps the count bounded either way. take rejects a negative
         // count, so a time below -1 throws while the chain is being built. A time of
         // Integer.MAX_VALUE overflows time + 1 into a negative count and also throws. Results are
         // observed on the Android main thread, so subscribers can update views from onNext.
         return Observable.interval(0,1, TimeUnit.SECONDS)
                 .take(time + 1)
-                .takeUntil(Observable.timer(time, TimeUnit.SECONDS))
+                .takeUntil(Observable.timer(time + 1, TimeUnit.SECONDS))
                 .map(increase -> time - increase)
                 .doOnSubscribe(this::addDisposable)
                 .observeOn(AndroidSchedulers.mainThread());
