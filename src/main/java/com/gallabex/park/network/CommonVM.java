@@ -2001,14 +2001,14 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
     public Disposable createQrCode(String url, final QrCodeListener listener) {
         // The result goes to the listener, not to a LiveData, so it is not kept or replayed to
         // observers that attach later. The listener is called without a null check and must be
-        // non-null. Only a success consumer is passed to subscribe.
-        return mBaseService.createQrCode(url).subscribe((bitmap) -> listener.onResult(bitmap));
+        // non-null. Failures go to the handler from createFailHandler, not to the listener.
+        return mBaseService.createQrCode(url).subscribe((bitmap) -> listener.onResult(bitmap), createFailHandler(0));
     }
 
     public Disposable createQrCode(String url, Bitmap logo, final QrCodeListener listener) {
         // This overload also passes the logo bitmap to the service. Delivery is the same as the
         // overload above: straight to the listener, with nothing stored in this ViewModel.
-        return mBaseService.createQrCode(url, logo).subscribe((bitmap) -> listener.onResult(bitmap));
+        return mBaseService.createQrCode(url, logo).subscribe((bitmap) -> listener.onResult(bitmap), createFailHandler(0));
     }
 
     /**
