@@ -145,7 +145,7 @@ public class AuthCameraFragment extends BaseAppFragment<CommonVM> implements Vie
     @Override
     public void onStart() {
         super.onStart();
-        if(currentStepIndex>-1)
+        if(currentStepIndex>-1 && currentStepIndex<stepBeanList.size()-1)
             openCamera();
     }
 
@@ -327,10 +327,13 @@ public class AuthCameraFragment extends BaseAppFragment<CommonVM> implements Vie
                 .just(new File(dir + File.separator + fileName))
                 .map(it->{
                     FileOutputStream fw = new FileOutputStream(it);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fw);
-                    fw.flush();
-                    // The stream is closed before the upload so the file holds the complete image.
-                    fw.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fw);
+                        fw.flush();
+                    } finally {
+                        // The stream is closed before the upload so the file holds the complete image.
+                        fw.close();
+                    }
                     return it;
                 })
                 .flatMap(it->getViewModel().getService().uploadImage(it))
