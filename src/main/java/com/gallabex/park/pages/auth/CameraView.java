@@ -135,11 +135,15 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
             callback.onPictureTaken(null);
             return;
         }
-        camera.takePicture(null, null, (data, cam) -> {
-            Bitmap bitmap = toPicture(data);
-            startPreview();
-            callback.onPictureTaken(bitmap);
-        });
+        try {
+            camera.takePicture(null, null, (data, cam) -> {
+                Bitmap bitmap = toPicture(data);
+                startPreview();
+                callback.onPictureTaken(bitmap);
+            });
+        } catch (RuntimeException e) {
+            callback.onPictureTaken(null);
+        }
     }
 
     private Bitmap toPicture(byte[] data) {
@@ -150,7 +154,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
         Camera.CameraInfo info = cameraInfo();
         Matrix matrix = new Matrix();
         matrix.postRotate(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                ? (info.orientation - orientation + 360) % 360 : (info.orientation + orientation) % 360);
+                ? (info.orientation + orientation) % 360 : (info.orientation - orientation + 360) % 360);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         if ((maskType == 1 || maskType == 2) && getWidth() > 0 && getHeight() > 0) {
             updateFrame();
