@@ -118,6 +118,7 @@ public class ScreenshotNotifyView extends CardView {
             layoutParams.width = mFinalW + DisplayUtil.dp2px(wide) * 2;
             layoutParams.height = mFinalH + DisplayUtil.dp2px(wide) * 2;
             layoutParams.gravity = Gravity.START | Gravity.BOTTOM;
+            setCardBackgroundColor(Color.WHITE);
             thumbParams.width = mFinalW;
             thumbParams.height = mFinalH;
             thumbParams.gravity = Gravity.CENTER;
