@@ -185,6 +185,7 @@ public abstract class BaseRefresh2Fragment<VM extends BaseViewModel, T, K extend
                     0,
                     (int) res.getDimension(right),
                     0);
+            mTotalLine.setLayoutParams(layoutParams);
         }
     }
 
