@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
@@ -21,7 +22,14 @@ public class CustomBGAPhotoPreviewActivity extends BGAPhotoPreviewActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        fitCenter(getWindow().getDecorView());
+        final View decorView = getWindow().getDecorView();
+        fitCenter(decorView);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                fitCenter(decorView);
+            }
+        });
     }
 
     private static void fitCenter(View view) {
