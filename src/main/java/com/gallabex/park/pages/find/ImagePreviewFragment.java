@@ -52,6 +52,9 @@ public class ImagePreviewFragment extends BaseAppFragment implements View.OnClic
     @Override
     protected void loadData(final Bundle savedInstanceState) {
         super.loadData(savedInstanceState);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("URL");
+        }
         GlideUtil.showImage(ivImage, url);
     }
 
