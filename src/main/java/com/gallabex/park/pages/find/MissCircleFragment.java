@@ -244,13 +244,16 @@ public class MissCircleFragment extends BasePageFragment<CommonVM, MissDetail, B
             if (detail.commentList == null) {
                 detail.commentList = Lists.newArrayList();
             }
-            MissComment comment = new MissComment();
-            comment.comment = commentContent;
-            comment.commentUser = new User();
-            comment.commentUser.userId = myself.userId;
-            comment.commentUser.nickname = myself.nickname;
-            // Comments are appended at the end, while likes go to the head.
-            detail.commentList.add(comment);
+            // Until the header user has loaded, the comment is not appended locally.
+            if (myself != null) {
+                MissComment comment = new MissComment();
+                comment.comment = commentContent;
+                comment.commentUser = new User();
+                comment.commentUser.userId = myself.userId;
+                comment.commentUser.nickname = myself.nickname;
+                // Comments are appended at the end, while likes go to the head.
+                detail.commentList.add(comment);
+            }
             // Clears the draft text kept on the item once the comment is shown.
             detail.commentContent = null;
             getAdapter().notifyItemChanged(commentPosition, 2);
@@ -345,7 +348,12 @@ public class MissCircleFragment extends BasePageFragment<CommonVM, MissDetail, B
             case R.id.tvComment: {
                 // Sends to the item recorded by the last onSend, using the text currently in
                 // etComment.
-                requestAddMissComment(commentMissId, ViewUtil.getText(etComment));
+                String text = ViewUtil.getText(etComment);
+                commentContent = text;
+                requestAddMissComment(commentMissId, text);
+                if (!TextUtils.isEmpty(text)) {
+                    etComment.setText("");
+                }
                 break;
             }
         }
