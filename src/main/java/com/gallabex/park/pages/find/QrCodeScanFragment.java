@@ -130,7 +130,13 @@ public class QrCodeScanFragment extends BaseAppFragment implements QRCodeView.De
                 switch (type) {
                     case TYPE_MEMORIAL:
                         // Returning skips startSpot, since this page is being left.
-                        ViewUtil.startPopPage(MemorialPageFragment.newInstance(Long.parseLong(id)));
+                        long memorialId;
+                        try {
+                            memorialId = Long.parseLong(id);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
+                        ViewUtil.startPopPage(MemorialPageFragment.newInstance(memorialId));
                         return;
                     case TYPE_ADD_USER:
                         // 跳转到添加用户页面
@@ -140,7 +146,7 @@ public class QrCodeScanFragment extends BaseAppFragment implements QRCodeView.De
             }
         }
 
-        // Reached for an unknown prefix, missing or empty parameters, or an unknown type; spotting
+        // Reached for an unknown prefix, missing, empty or unparsable parameters, or an unknown type; spotting
         // restarts so the user can scan again.
         scanView.startSpot();
     }
