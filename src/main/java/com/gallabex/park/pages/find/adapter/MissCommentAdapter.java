@@ -42,7 +42,7 @@ public class MissCommentAdapter extends BaseQuickAdapter<MissComment, BaseViewHo
         // consumes the press.
         tvComment.setOnLongClickListener(v -> {
             ClipboardManager clipboardManager = (ClipboardManager) tvComment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboardManager.setText(record.comment.trim());
+            clipboardManager.setText(record.comment == null ? "" : record.comment.trim());
             ToastUtils.showShort("已复制" + record.commentUser.nickname + "的评论");
             return true;
         });
