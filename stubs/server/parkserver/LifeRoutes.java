@@ -65,11 +65,6 @@ final class LifeRoutes {
                     memorial.add(key, c.body.get(key));
                 }
             }
-            for (JsonObject country : c.str("country") == null ? s.seedObjects("countries") : new ArrayList<JsonObject>()) {
-                if (d(country, "id") == c.num("countryId", -1)) {
-                    memorial.add("country", country.get("name"));
-                }
-            }
             if (c.body.has("address")) {
                 JsonObject address = c.body.getAsJsonObject("address");
                 address.add("memorialId", memorial.get("memorialId"));

@@ -401,6 +401,7 @@ public class AddLifeFragment extends BaseAppFragment<CommonVM> implements View.O
                 fragment.setOnCountrySelectedListener(country -> {
                     tvCountry.setText(country.name);
                     curCountryId = country.id;
+                    curCountry = country.name;
                     tvHouseHold.setText("请选择");
                     curProvinceId = -1;
                     curProvince = null;
@@ -415,7 +416,7 @@ public class AddLifeFragment extends BaseAppFragment<CommonVM> implements View.O
                 PickerHelper.showYearMonthDayPicker(getActivity(), (year, month, day) -> tvDeathDay.setText(String.format("%s-%s-%s", year, month, day)));
                 break;
             case R.id.rlHouseHold:
-                if (curCountryId < -1) {
+                if (curCountryId < 0) {
                     ToastUtils.showShort("请先选择国家");
                     return;
                 }
