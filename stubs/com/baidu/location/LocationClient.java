@@ -43,6 +43,10 @@ public class LocationClient {
         started = false;
     }
 
+    public boolean isStarted() {
+        return started;
+    }
+
     /**
      * Returns 0 when a fix is asked for, 1 when the client is not started.
      */

@@ -429,10 +429,14 @@ public class BaiduMapFragment extends BaseAppFragment<CommonVM> implements BaseQ
                 pop();
                 break;
             case R.id.ivReset:
-                locationClient.requestLocation();
+                if (locationClient.isStarted()) {
+                    locationClient.requestLocation();
+                } else {
+                    locationClient.start();
+                }
                 //设置中心
                 if (curLocation != null) {
-                    // Centres on the last known device position. A fix from requestLocation, if
+                    // Centres on the last known device position. A new fix from the client, if
                     // one comes, arrives later through MyLocationListener.
                     MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(curLocation.getLatitude(), curLocation.getLongitude()));
                     baiduMap.animateMapStatus(update);
@@ -521,6 +525,9 @@ public class BaiduMapFragment extends BaseAppFragment<CommonVM> implements BaseQ
         }
         if (suggestionSearch != null) {
             suggestionSearch.destroy();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
         if (bMapView != null) {
             bMapView.onDestroy();
