@@ -203,6 +203,8 @@ public class EnterParkApplyFragment extends BaseAppFragment<CommonVM> implements
                 }
                 PickerHelper.showSinglePicker(getActivity(), cemeteryChildList1, (index, entity) -> {
                     tvChoose1.setText(entity.name);
+                    tvChoose2.setText("请选择");
+                    cemeteryId = null;
                     // Picking a first-level entry loads its children into cemeteryChildList2,
                     // because the entry's id is positive.
                     requestCemeteryChild(entity.cemeteryId);
