@@ -182,6 +182,7 @@ public class LifeAddressFragment extends BaseAppFragment<CommonVM> implements Vi
                         // Its coordinates were already updated by the map callback.
                         memorialAddress.address = text;
                         memorialAddress.pictures = picturesUrl;
+                        dismissTipDialog();
                         if (onSelectAddressListener != null) {
                             onSelectAddressListener.onSelectAddress(memorialAddress);
                         }
