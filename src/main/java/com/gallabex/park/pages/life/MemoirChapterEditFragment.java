@@ -145,6 +145,7 @@ public class MemoirChapterEditFragment extends BaseAppFragment<CommonVM> impleme
 
         EditText chapterContent = etChapterContent;
         etChapterContent.setOnTouchListener(new SolveEditTextScrollClash(chapterContent));
+        etChapterContent.addTextChangedListener(this);
 
         OverScrollDecoratorHelper.setUpOverScroll(svContainer);
 
@@ -396,7 +397,7 @@ public class MemoirChapterEditFragment extends BaseAppFragment<CommonVM> impleme
         selectionStart = etChapterContent.getSelectionStart();
         selectionEnd = etChapterContent.getSelectionEnd();
         if (wordNum.length() > maxNum) {
-            int tempSelection = selectionEnd;
+            int tempSelection = selectionStart - 1;
             s.delete(selectionStart - 1, selectionEnd);
             etChapterContent.setText(s);
             etChapterContent.setSelection(tempSelection);
