@@ -130,6 +130,7 @@ public class MemoirEditFragment extends BaseAppFragment<CommonVM> implements Vie
         topBar.showBlackBackIcon(getOnBackClickListener());
         tvSave.setOnClickListener(this);
         etContent.setOnTouchListener(new SolveEditTextScrollClash(etContent));
+        etContent.addTextChangedListener(this);
         photoChooseHelper = new PhotoChooseHelper(this, bgaPhotoLayoutAvatar, 1, true);
         OverScrollDecoratorHelper.setUpOverScroll(svContainer);
         rlMemorial.setOnClickListener(this);
@@ -321,7 +322,7 @@ public class MemoirEditFragment extends BaseAppFragment<CommonVM> implements Vie
         // text is then set again and the cursor put back.
         if (wordNum.length() > maxNum) {
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionEnd;
+            int tempSelection = selectionStart - 1;
             etContent.setText(s);
             etContent.setSelection(tempSelection);//恢复光标位置
             ToastUtils.showShort("最多输入" + maxNum + "字");
