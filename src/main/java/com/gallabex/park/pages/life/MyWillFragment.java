@@ -116,10 +116,11 @@ public class MyWillFragment extends BaseAppFragment<CommonVM> implements View.On
         getViewModel().getMemorialMyWillLD().observe(this, willMutableLiveData -> {
             dismissTipDialog();
             if (willMutableLiveData == null) return;
-            // A null id means there is no will: only the empty view shows. memorialWillId keeps
-            // whatever value it had before.
+            // A null id means there is no will: only the empty view shows. memorialWillId goes
+            // back to -1.
             if (willMutableLiveData.id == null) {
                 //无遗嘱
+                memorialWillId = -1;
                 emptyView.setVisibility(View.VISIBLE);
                 rlHeader.setVisibility(View.GONE);
                 svContent.setVisibility(View.GONE);
