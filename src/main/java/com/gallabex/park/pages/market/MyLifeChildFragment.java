@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -79,7 +78,7 @@ public class MyLifeChildFragment extends BasePageFragment<CommonVM, MemorialInfo
 
     @Override
     public void onDestroy() {
-        BusUtils.unregister(this);
+        BusUtil.unregister(this);
 
         super.onDestroy();
     }
