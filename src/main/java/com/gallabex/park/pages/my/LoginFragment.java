@@ -178,6 +178,9 @@ public class LoginFragment extends BaseAppFragment<CommonVM> implements View.OnC
             CacheUtil.updateLoginState(true);
             CacheUtil.updateToken(user.token);
             CacheUtil.updateUser(user);
+            if(null != countdownDisposable){
+                countdownDisposable.dispose();
+            }
             pop();
             if(null != loginListener){
                 loginListener.onLoggedIn();
