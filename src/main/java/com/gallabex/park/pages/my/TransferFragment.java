@@ -125,14 +125,18 @@ public class TransferFragment extends BaseAppFragment<CommonVM> implements View.
 
                 @Override
                 public void onCountdown(long time) {
-                    tvSend.setText(String.format(Locale.CHINA, "重新发送(%d)", time));
+                    if (tvSend != null) {
+                        tvSend.setText(String.format(Locale.CHINA, "重新发送(%d)", time));
+                    }
                 }
 
                 @Override
                 public void onCountdownCompleted() {
-                    tvSend.setText("获取验证码");
-                    tvSend.setEnabled(true);
-                    tvSend.setTextColor(ViewUtil.getRealColor(R.color.red_FF69FD));
+                    if (tvSend != null) {
+                        tvSend.setText("获取验证码");
+                        tvSend.setEnabled(true);
+                        tvSend.setTextColor(ViewUtil.getRealColor(R.color.red_FF69FD));
+                    }
                 }
 
                 @Override
