@@ -119,7 +119,7 @@ public class WithDrawFragment extends BaseAppFragment<CommonVM> implements View.
                 isWeChatPay = false;
                 break;
             case R.id.tvWithDrawAll:
-                etMoney.setText(ViewUtil.getText(tvWithDrawAll));
+                etMoney.setText(ViewUtil.getText(tvBalance));
                 break;
             case R.id.tvWithDraw:
                 // An empty amount stops here with a toast.
