@@ -84,7 +84,7 @@ public class FlashTradeAdapter extends BaseQuickAdapter<FlashTrade, BaseViewHold
         } else {
             holder.setGone(R.id.rlHeader, true);
             // The avatar and name show only when the trade was published by the current user.
-            if (Long.compare(currentUserId, item.publishUserId) == 0) {
+            if (currentUserId != null && Long.compare(currentUserId, item.publishUserId) == 0) {
                 holder.setGone(R.id.ivAvatar, true);
                 holder.setGone(R.id.tvName, true);
             } else {
