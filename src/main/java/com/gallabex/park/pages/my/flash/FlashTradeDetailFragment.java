@@ -152,9 +152,9 @@ public class FlashTradeDetailFragment extends BaseAppFragment<CommonVM> implemen
     public void onClick(View v) {
         if (v.getId() == R.id.tvPay) {
             QMUIDialog.MessageDialogBuilder builder;
-            // Requires flashTrade and its tradeType to be non-null. Only MEMO_TO_YUAN uses
-            // PaymentDialogBuilder; every other type gets a plain confirm dialog.
-            if (flashTrade.tradeType.intValue() == TradeTypeEnum.MEMO_TO_YUAN.value) {
+            // Requires flashTrade to be non-null. Only MEMO_TO_YUAN uses
+            // PaymentDialogBuilder; every other or missing type gets a plain confirm dialog.
+            if (flashTrade.tradeType != null && flashTrade.tradeType.intValue() == TradeTypeEnum.MEMO_TO_YUAN.value) {
                 builder = new PaymentDialogBuilder(getActivity(), getViewModel());
             } else {
                 builder = new QMUIDialog.MessageDialogBuilder(getActivity());
