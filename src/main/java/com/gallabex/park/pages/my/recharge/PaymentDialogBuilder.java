@@ -41,6 +41,7 @@ public class PaymentDialogBuilder extends QMUIDialog.MessageDialogBuilder {
                 .compose(RxScheduler.toUiThread())
                 .subscribe(it -> {
                     updateTitleView(it.getData().availableMoney);
+                }, throwable -> {
                 });
     }
 
