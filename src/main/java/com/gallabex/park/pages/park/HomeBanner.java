@@ -94,6 +94,7 @@ public class HomeBanner extends BindFrameLayout implements ViewPager.OnPageChang
             banner.update(items);
         } else {
             setDefaultImage();
+            banner.update(Lists.newArrayList(banners));
         }
         // Indicators are rebuilt after every update, with the first dot checked.
         initIndicator();
