@@ -329,7 +329,7 @@ public class MemorialPageFragment extends BaseAppFragment<CommonVM> implements V
         shareTitle = info.memorialName;
         shareImageUrl = info.avatar;
 
-        keywordsFlow.setIsolateZone(new RectF(rlRing.getTop(), rlRing.getRight(), rlRing.getBottom(), rlRing.getLeft()));
+        keywordsFlow.setIsolateZone(new RectF(rlRing.getLeft(), rlRing.getTop(), rlRing.getRight(), rlRing.getBottom()));
         if (info.tags != null && !info.tags.isEmpty()) {
             keywordsFlow.setDuration(2000);
             for (int i = 0; i < info.tags.size(); i++) {
@@ -458,12 +458,15 @@ public class MemorialPageFragment extends BaseAppFragment<CommonVM> implements V
             return;
         }
         List<String> imageUrlList = Lists.newArrayList();
-        for (MemorialAlbum memorialAlbum : dataList) {
+        int previewPosition = 0;
+        for (int i = 0; i < dataList.size(); i++) {
+            MemorialAlbum memorialAlbum = dataList.get(i);
             if (!TextUtils.isEmpty(memorialAlbum.imageUrl)) {
+                if (i < position) previewPosition++;
                 imageUrlList.add(memorialAlbum.imageUrl);
             }
         }
-        PhotoChooseHelper.previewPhoto(this, Lists.newArrayList(imageUrlList), position);
+        PhotoChooseHelper.previewPhoto(this, Lists.newArrayList(imageUrlList), previewPosition);
     }
 
     private void showGraveNavigateDialog() {
