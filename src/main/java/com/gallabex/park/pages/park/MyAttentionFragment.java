@@ -152,7 +152,7 @@ public class MyAttentionFragment extends BasePageFragment<CommonVM, MemorialInfo
             .addAction(0, "确定", 0,
                 (dialog, index) -> {
                   showTipDialogForLoading();
-                  dismissTipDialog();
+                  dialog.dismiss();
                   MemorialRequest request = new MemorialRequest();
                   // The cancel request carries only the memorial id. Its result arrives through
                   // getMemorialAttentionCancelLD.
