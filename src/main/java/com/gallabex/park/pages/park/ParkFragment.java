@@ -225,7 +225,7 @@ public class ParkFragment extends BaseAppFragment<CommonVM> implements View.OnCl
 
   @Override
   public void onClick(final View view) {
-    // homeSearchView, ivMall and ivWork open without a login and return here.
+    // homeSearchView, ivMall, ivWork and rlFamily open without a login and return here.
     switch (view.getId()) {
       case R.id.homeSearchView:
         ViewUtil.startPage(SearchFragment.newInstance());
@@ -238,7 +238,7 @@ public class ParkFragment extends BaseAppFragment<CommonVM> implements View.OnCl
         return;
       case R.id.rlFamily:
         ViewUtil.startPage(MemoirSearchFragment.newInstance(3));
-        break;
+        return;
     }
 
     // Every click reaching this point needs a login. Without one, the login page opens instead.
