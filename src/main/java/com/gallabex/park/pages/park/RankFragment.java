@@ -160,15 +160,17 @@ public class RankFragment extends BasePageFragment<CommonVM, SimpleMemorial, Bas
     }
 
     /**
-     * Splits a page: index 0 goes to the header, and the rest is returned as the list. For
+     * Splits the first page: index 0 goes to the header, and the rest is returned as the list.
+     * Later pages are returned whole. For
      * example, [A, B, C] gives header A and list [B, C]. A null or empty origin returns an empty
      * list and leaves the header as it was.
      */
     private List<SimpleMemorial> getMemorialsData(List<SimpleMemorial> origin){
         List<SimpleMemorial> temp = Lists.newArrayList();
+        boolean firstPage = mPageHelper.getNextPageNo() == mPageHelper.getStartPageNo();
         if(origin!=null && origin.size()>0){
             for(int i=0;i<origin.size();i++){
-                if(i == 0){
+                if(i == 0 && firstPage){
                     setTopMemorial(origin.get(i));
                 }else{
                     temp.add(origin.get(i));
