@@ -28,6 +28,8 @@ import com.gallabex.park.widget.TopSearchView;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 用户搜索。搜索纪念馆
@@ -56,6 +58,8 @@ public class SearchFragment extends BaseAppFragment<CommonVM> implements View.On
 
     private SearchHistoryAdapter searchHistoryAdapter;
     private SearchHotAdapter searchHotAdapter;
+
+    private static final ExecutorService HISTORY_WRITER = Executors.newSingleThreadExecutor();
 
     public static SearchFragment newInstance(){
         return new SearchFragment();
@@ -214,17 +218,16 @@ public class SearchFragment extends BaseAppFragment<CommonVM> implements View.On
      * them back. For example, [a, b] is stored as "a;b". The write runs off the main thread.
      */
     public void saveHistoryToLocal(){
-        new Thread(()->{
-            List<String> history = searchHistoryAdapter.getData();
-            StringBuffer buffer = new StringBuffer();
-            for (int i = 0; i < history.size(); i++) {
-                buffer.append(history.get(i));
-                if (i != history.size() - 1) {
-                    buffer.append(SPLIT_SIGN);
-                }
+        List<String> history = searchHistoryAdapter.getData();
+        StringBuffer buffer = new StringBuffer();
+        for (int i = 0; i < history.size(); i++) {
+            buffer.append(history.get(i));
+            if (i != history.size() - 1) {
+                buffer.append(SPLIT_SIGN);
             }
-            CacheUtil.updateSearchHistory(buffer.toString());
-        }).start();
+        }
+        final String value = buffer.toString();
+        HISTORY_WRITER.execute(()-> CacheUtil.updateSearchHistory(value));
 
     }
 
