@@ -156,7 +156,7 @@ public class WorkChildFragment extends BasePageFragment<CommonVM, MemorialWork, 
             if (Integer.compare(memorialWork.workType, WorkType.BIOGRAPHY.typeId) == 0) {
                 ViewUtil.startPage(MemoirDetailFragment.newInstance(memorialWork.workId, true));
             } else if (Integer.compare(memorialWork.workType, WorkType.CHAPTER.typeId) == 0) {
-                ViewUtil.startPage(MemoirChapterDetailFragment.newInstance(memorialWork.title.substring(memorialWork.title.indexOf("-")),
+                ViewUtil.startPage(MemoirChapterDetailFragment.newInstance(memorialWork.title.substring(memorialWork.title.indexOf("-") + 1),
                         memorialWork.workId, memorialWork.chapterId, true, -1L));
             }
         } else {
