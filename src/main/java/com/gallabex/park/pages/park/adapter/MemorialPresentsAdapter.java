@@ -16,8 +16,8 @@ public class MemorialPresentsAdapter extends BaseQuickAdapter<Present, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, Present item) {
-        // Without userInfo only the default avatar is set; name and big avatar are not touched in
-        // that case.
+        // Without userInfo the default avatar is set, the name is cleared and the big avatar is
+        // hidden.
         if (item.userInfo != null) {
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
             GlideUtil.showAvatar(ivAvatar, item.userInfo.avatar);
@@ -33,6 +33,8 @@ public class MemorialPresentsAdapter extends BaseQuickAdapter<Present, BaseViewH
             }
         } else {
             GlideUtil.showImage(helper.getView(R.id.ivAvatar), R.drawable.ic_default_avatar);
+            helper.setText(R.id.tvName, "");
+            helper.setVisible(R.id.ivBigAvatar, false);
         }
 
         helper.setText(R.id.tvDate, item.createTime);
