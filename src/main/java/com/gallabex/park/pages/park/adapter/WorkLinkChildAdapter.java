@@ -21,6 +21,6 @@ public class WorkLinkChildAdapter extends BaseQuickAdapter<MemorialWork, BaseVie
         helper.setText(R.id.tvPublicTime,"公开时间："+item.publicTime);
         // The link is hidden only when hiddenUrl is exactly 1. A null or any other value leaves it
         // visible, and the null check keeps the unboxing from throwing.
-        helper.setGone(R.id.tvLink,item.hiddenUrl != null && item.hiddenUrl ==1);
+        helper.setGone(R.id.tvLink,!(item.hiddenUrl != null && item.hiddenUrl ==1));
     }
 }
