@@ -130,7 +130,7 @@ public class MemoryBagDialog extends BaseDialog implements View.OnClickListener,
         updateWidget();
         // This is a shallow copy, so isSelected changes made through the adapter also reach the
         // objects in userBags.
-        presentsBagAdapter.setNewData(Lists.newArrayList(userBags));
+        presentsBagAdapter.setNewData(userBags != null ? Lists.newArrayList(userBags) : new ArrayList<UserBag>());
         tvMemory.setOnClickListener(this);
         rlToMall.setOnClickListener(this);
         ivSub.setOnClickListener(this);
