@@ -91,11 +91,11 @@ public class ScheduleTaskService extends Service {
         if (periodStartTime <= 0) {
             resetPeriodTime();
         }
-        // This is computed once, when the service starts. Every later tick compares against noon
-        // of that day, not noon of the current day.
+        // This is used for the check at start only. Every tick computes noon of the current day
+        // again.
         final long moonDateInMillis = getMoonDateInMillis();//十二点的毫秒数
-        //若时段开始时间不早于当日十二点，则将时段开始时间，累计时间和计数都重置
-        if (periodStartTime >= moonDateInMillis) {
+        //若时段开始时间早于当日十二点且当前时间已过十二点，则将时段开始时间，累计时间和计数都重置
+        if (periodStartTime < moonDateInMillis && System.currentTimeMillis() > moonDateInMillis) {
             resetParams();
         }
         //使用定时器开启轮询，延迟1分钟后每1分钟执行一次
@@ -106,8 +106,9 @@ public class ScheduleTaskService extends Service {
             //只有登录情况下，才进行轮询操作
             if (CacheUtil.getLoginState()) {
                 long currentTime = System.currentTimeMillis();//毫秒
+                long todayMoonInMillis = getMoonDateInMillis();//当日十二点的毫秒数
                 //时段开始时间早于十二点且当前时间已过十二点，则重置各项参数
-                if (periodStartTime < moonDateInMillis && currentTime > moonDateInMillis) {
+                if (periodStartTime < todayMoonInMillis && currentTime > todayMoonInMillis) {
                     ScheduleTaskService.this.resetParams();
                 }
                 //每次轮询时从缓存读取最新的计数和在线时长
@@ -143,6 +144,7 @@ public class ScheduleTaskService extends Service {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 12);
         c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
 
         return c.getTimeInMillis();
