@@ -109,7 +109,7 @@ public class BitmapUtil {
             }
             ExifInterface exif = new ExifInterface(srcImagePath);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only the 90 and 180 orientations rotate; any other value leaves the matrix as
+            // Only the 90, 180 and 270 orientations rotate; any other value leaves the matrix as
             // identity.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -117,6 +117,9 @@ public class BitmapUtil {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     m.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    m.postRotate(270);
                     break;
             }
             Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(),
