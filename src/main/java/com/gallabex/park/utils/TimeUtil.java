@@ -158,9 +158,10 @@ public class TimeUtil {
         if (now.before(calendar)) return YESTERDAY;
 
         //本年第一天
+        now.add(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.DAY_OF_MONTH, 1);
-        // The day was already moved back to yesterday, so on the first day of a year this boundary
-        // is the start of the previous year.
+        // The day is moved forward to today again first, so this boundary is the start of the
+        // current year.
         now.set(Calendar.MONTH, 0);
         if (now.before(calendar)) return getDateFormat(FORMAT_MD_CHINESE).format(date);
         return getDateFormat(FORMAT_YYYYMMDD_CHINESE).format(date);
@@ -197,6 +198,7 @@ public class TimeUtil {
             return YESTERDAY + " " + getDateFormat(FORMAT_HHMM12).format(date);
 
         //本年第一天
+        now.add(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.MONTH, 0);
         if (now.before(calendar))
