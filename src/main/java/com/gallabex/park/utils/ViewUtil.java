@@ -102,11 +102,10 @@ public class ViewUtil {
         // 判断是否是合法的时间
         String birthday = idCard.substring(6, 10) + "/" + idCard.substring(10, 12) + "/" + idCard.substring(12, 14);
         Date birthdayDate = new Date(birthday);
-        String strYear = birthdayDate.getYear() + "/" + (birthdayDate.getMonth() + 1) + "/"
-                + birthdayDate.getDate();
+        String strYear = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(birthdayDate);
         long nowTime = new Date().getTime();
         // A birthday at or after the current moment is rejected.
-        if (birthdayDate.getTime() >= nowTime || TextUtils.equals(birthday, strYear)) {
+        if (birthdayDate.getTime() >= nowTime || !TextUtils.equals(birthday, strYear)) {
             return false;
         }
         // 校验码的验证
@@ -184,12 +183,12 @@ public class ViewUtil {
         bodyHTML = bodyHTML.replaceAll("\n", "<br>");
         // Entities are turned back into raw characters, so the body is inserted as markup, not as
         // text.
-        bodyHTML = bodyHTML.replaceAll("&amp", "&");
         bodyHTML = bodyHTML.replaceAll("&lt;", "<");
         bodyHTML = bodyHTML.replaceAll("&gt;", ">");
         bodyHTML = bodyHTML.replaceAll("&quot;", "\"");
-        bodyHTML = bodyHTML.replaceAll("&apos", "'");
+        bodyHTML = bodyHTML.replaceAll("&apos;", "'");
         bodyHTML = bodyHTML.replaceAll("&nbsp;", " ");
+        bodyHTML = bodyHTML.replaceAll("&amp;", "&");
         return "<html>" +
                 "<head>\n" +
                 "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1,user-scalable=yes\"" +
@@ -267,7 +266,7 @@ public class ViewUtil {
         // Null gives "0" with no decimals. Two decimals builds "#0.00", so 3.456 gives "3.46", or
         // "3.45" with floor.
         if (value == null) return "0";
-        StringBuilder format = new StringBuilder("#0.");
+        StringBuilder format = new StringBuilder(decimal > 0 ? "#0." : "#0");
         for (int i = 0; i < decimal; i++) format.append("0");
         DecimalFormat formatter = new DecimalFormat(format.toString());
         if (floor) {
