@@ -11,15 +11,21 @@ import com.gallabex.park.pages.my.LoginFragment;
 
 public class XToastUtils {
     /**
-     * Created once on first use and kept in this static field; later calls reuse it.
+     * Created on first use and kept in this static field; later calls reuse it while the activity stays the same.
      */
     public static XToast xToast;
 
+    private static Activity xToastActivity;
+
 
     public static void jumpToGame(Activity activity) {
-        if (xToast == null) {
-            // Built only on the first call, so the toast stays tied to the first activity passed
-            // and later activity arguments are ignored.
+        if (xToast == null || xToastActivity != activity) {
+            // Built again whenever a different activity is passed, so the toast stays tied to
+            // the activity of the latest call.
+            if (xToast != null) {
+                xToast.cancel();
+            }
+            xToastActivity = activity;
             xToast = new XToast<>(activity)
                     .setContentView(R.layout.toast_game)
                     .setGravity(Gravity.END | Gravity.BOTTOM)
