@@ -134,8 +134,8 @@ public class DropDownView extends BindFrameLayout {
     }
 
     public void showRightLabel(boolean show) {
-        // Hides the right section together with the divider in front of it.
-        vSplit1.setVisibility(View.GONE);
-        flRight.setVisibility(View.GONE);
+        // Shows or hides the right section together with the divider in front of it.
+        vSplit1.setVisibility(show ? View.VISIBLE : View.GONE);
+        flRight.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }
