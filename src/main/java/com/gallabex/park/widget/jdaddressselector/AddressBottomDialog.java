@@ -104,9 +104,17 @@ public class AddressBottomDialog extends Dialog {
         }
         updateTabs();
         if (item instanceof Province) {
-            provider.provideCitiesWith(((Province) item).id, data -> receive(1, data));
+            provider.provideCitiesWith(((Province) item).id, data -> {
+                if (selected[0] == item) {
+                    receive(1, data);
+                }
+            });
         } else if (item instanceof City) {
-            provider.provideCountiesWith(((City) item).id, data -> receive(2, data));
+            provider.provideCountiesWith(((City) item).id, data -> {
+                if (selected[1] == item) {
+                    receive(2, data);
+                }
+            });
         } else {
             finish();
         }
