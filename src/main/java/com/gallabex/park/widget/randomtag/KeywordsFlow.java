@@ -29,6 +29,7 @@ public class KeywordsFlow extends FrameLayout {
     private long duration = 800;
     /** 未完成布局时记下的动画类型，尺寸确定后再展示 */
     private int pendingAnimType;
+    private boolean hasPending;
 
     public KeywordsFlow(Context context) {
         this(context, null);
@@ -75,6 +76,7 @@ public class KeywordsFlow extends FrameLayout {
         }
         if (getWidth() == 0 || getHeight() == 0) {
             pendingAnimType = animType;
+            hasPending = true;
             return true;
         }
         removeAllViews();
@@ -131,9 +133,10 @@ public class KeywordsFlow extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (pendingAnimType != 0 && w > 0 && h > 0) {
+        if (hasPending && w > 0 && h > 0) {
             int animType = pendingAnimType;
             pendingAnimType = 0;
+            hasPending = false;
             post(() -> go2Show(animType));
         }
     }
