@@ -137,14 +137,18 @@ public class SmsValidateFragment extends BaseAppFragment<CommonVM> implements Vi
 
                 @Override
                 public void onCountdown(long current) {
-                    tvSend.setText("重新发送(" + current + ")");
+                    if (tvSend != null) {
+                        tvSend.setText("重新发送(" + current + ")");
+                    }
                 }
 
                 @Override
                 public void onCountdownCompleted() {
-                    tvSend.setText("获取验证码");
-                    tvSend.setEnabled(true);
-                    tvSend.setTextColor(ViewUtil.getRealColor(R.color.red_FF69FD));
+                    if (tvSend != null) {
+                        tvSend.setText("获取验证码");
+                        tvSend.setEnabled(true);
+                        tvSend.setTextColor(ViewUtil.getRealColor(R.color.red_FF69FD));
+                    }
                 }
 
                 @Override
