@@ -65,6 +65,10 @@ public class AuthJobsTest {
         ((EditText) on(main, R.id.etCertNo)).setText("110105199001011233");
         click(on(main, R.id.tvStart));
         assertEquals("身份证号不合法", toast());
+        // A birth month 13 is refused though its check digit is right.
+        ((EditText) on(main, R.id.etCertNo)).setText("11010519901301123X");
+        click(on(main, R.id.tvStart));
+        assertEquals("身份证号不合法", toast());
 
         ((EditText) on(main, R.id.etCertNo)).setText("110105199001011232");
         click(on(main, R.id.tvStart));

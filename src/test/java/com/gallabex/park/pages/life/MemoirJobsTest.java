@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -185,6 +186,7 @@ public class MemoirJobsTest {
         press(page, R.id.tvSave);
         assertEquals("请输入作品名称", toast());
         ((EditText) page.findViewById(R.id.etName)).setText("父亲");
+        typePastTheLimit(page, R.id.etContent);
         ((EditText) page.findViewById(R.id.etContent)).setText("父亲的一生");
         addPhoto(main, page.findViewById(R.id.bgaPhotoLayoutAvatar));
         press(page, R.id.rlMemorial);
@@ -219,6 +221,7 @@ public class MemoirJobsTest {
         press(page, R.id.tvSave);
         assertEquals("请输入章节名称", toast());
         ((EditText) page.findViewById(R.id.etChapterName)).setText("少年");
+        typePastTheLimit(page, R.id.etChapterContent);
         ((EditText) page.findViewById(R.id.etChapterContent)).setText("少年时读书。");
         press(page, R.id.rlPriceType);
         tapInDialog("确定");
@@ -259,5 +262,15 @@ public class MemoirJobsTest {
         searchView.getEtSearch().setText(keyword);
         searchView.getEtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
+    }
+
+    /** Types a 501st character at the end of a full box: the box keeps 500 and its counter says so. */
+    private static void typePastTheLimit(View page, int box) {
+        EditText content = page.findViewById(box);
+        content.setText(new String(new char[500]).replace('\0', '字'));
+        content.setSelection(500);
+        content.append("多");
+        assertEquals(500, content.length());
+        assertEquals("500/500", ((TextView) page.findViewById(R.id.tvTextCount)).getText().toString());
     }
 }

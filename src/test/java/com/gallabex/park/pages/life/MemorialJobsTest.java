@@ -194,6 +194,13 @@ public class MemorialJobsTest {
         press(page, R.id.rlChoose2);
         tapInDialog("确定");
         assertTrue(texts(page).containsAll(Arrays.asList("名人园", "文学", "100.00")));
+        // A new first-level pick drops the second-level one.
+        press(page, R.id.rlChoose1);
+        tapInDialog("确定");
+        press(page, R.id.tvApply);
+        assertEquals("请选择类型", toast());
+        press(page, R.id.rlChoose2);
+        tapInDialog("确定");
         me.addProperty("totalMoney", 150);
         press(page, R.id.tvApply);
         assertEquals("入园申请成功", toast());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -196,7 +197,9 @@ public class ParkJobsTest {
         assertTrue(texts(list).containsAll(Arrays.asList("我的关注", "李白纪念馆", "苏轼纪念馆")));
 
         tap(row(list, "李白纪念馆"), "取消关注");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.getWindow().getDecorView(), "确定");
+        assertFalse(confirm.isShowing());
         assertEquals("取消成功", AppHarness.toast());
         assertFalse(texts(list).contains("李白纪念馆"));
         assertEquals(JsonParser.parseString("[102]"), user.get("follows"));
