@@ -60,7 +60,7 @@ public class MemoirCommentAdapter extends BaseQuickAdapter<MemoirComment, BaseVi
             ClipboardManager cmb = (ClipboardManager) tvContent.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // The copied text is trimmed. The toast names the author, or leaves the name blank
             // when there is no userInfo.
-            cmb.setText(bean.commentContent.trim());
+            cmb.setText(bean.commentContent == null ? "" : bean.commentContent.trim());
             ToastUtils.showShort("已复制" + (bean.userInfo != null ? bean.userInfo.nickname : "") + "的留言");
             // Returning true consumes the long-press, so no click follows it.
             return true;
