@@ -245,6 +245,7 @@ public class MyLifeChildFragment extends BasePageFragment<CommonVM, MemorialInfo
                         request.memorialId = memorialId;
                         request.newGrade = authGrade.id;
                         getViewModel().memorialGradeUpgrade(request);
+                        dialog.dismiss();
                     }).show();
         });
         authLevelDialog.show(getChildFragmentManager());
