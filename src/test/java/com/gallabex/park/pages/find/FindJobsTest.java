@@ -49,7 +49,7 @@ import java.util.Set;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-/** The FIND tab's jobs (J40–J51), each from the start. */
+/** The FIND tab's jobs, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
     private MainActivity main;

@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-/** L8-L14: life-story chapters, memoirs to browse, read and comment on, and my own memoirs and their chapters. */
+/** Life-story chapters, memoirs to browse, read and comment on, and my own memoirs and their chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoirJobsTest {
     private MainActivity main;

@@ -61,7 +61,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** L1-L7: my own memorial, creating one, its place, edit rights, entering a park, grades, managed slots. */
+/** My own memorial, creating one, its place, edit rights, entering a park, grades, managed slots. */
 @RunWith(RobolectricTestRunner.class)
 public class MemorialJobsTest {
     private MainActivity main;

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-/** L15-L18: my will, anniversary reminders, and link works. */
+/** My will, anniversary reminders, and link works. */
 @RunWith(RobolectricTestRunner.class)
 public class WillRemindLinkJobsTest {
     private MainActivity main;
