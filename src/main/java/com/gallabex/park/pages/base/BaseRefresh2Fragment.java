@@ -50,7 +50,7 @@ public abstract class BaseRefresh2Fragment<VM extends BaseViewModel, T, K extend
 
     protected abstract void refresh();
 
-    public abstract void hideLoading(boolean isRefreshLayout, boolean isRefresh);
+    public abstract void hideLoading(boolean isSuccess, boolean hasNextPage);
 
 
     public BaseQuickAdapter<T, K> getAdapter() {

@@ -131,9 +131,9 @@ public class MallChildFragment extends BasePageFragment<CommonVM, GoodsSpu, Base
     }
 
     @Override
-    public void hideLoading(boolean hasData, boolean isFail) {
-        super.hideLoading(hasData, isFail);
-        // The empty view is hidden after every load, whatever hasData says.
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
+        // The empty view is hidden after every load, whatever isSuccess says.
         hideEmptyView();
     }
 

@@ -106,9 +106,9 @@ public class MapTipsListFragment extends BasePageFragment<CommonVM, MapTips, Bas
     }
 
     @Override
-    public void hideLoading(boolean hasData, boolean isFail) {
-        super.hideLoading(hasData, isFail);
-        // The empty view is hidden after every load, whatever hasData or isFail say.
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
+        // The empty view is hidden after every load, whatever isSuccess or hasNextPage say.
         hideEmptyView();
     }
 

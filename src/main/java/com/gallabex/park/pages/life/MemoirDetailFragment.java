@@ -258,8 +258,8 @@ public class MemoirDetailFragment extends BasePageFragment<CommonVM, MemoirChapt
     }
 
     @Override
-    public void hideLoading(boolean isRefresh, boolean noMoreData) {
-        super.hideLoading(isRefresh, noMoreData);
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
         // The empty view is always hidden after a load, so the header stays visible even with no
         // chapters.
         hideEmptyView();

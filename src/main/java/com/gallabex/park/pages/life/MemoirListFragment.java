@@ -123,8 +123,8 @@ public class MemoirListFragment extends BasePageFragment<CommonVM, Memoir, BaseV
     }
 
     @Override
-    public void hideLoading(boolean isRefresh, boolean isSuccess) {
-        super.hideLoading(isRefresh, isSuccess);
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
         // The empty view is hidden after every load, whatever the result and whether the list is
         // empty.
         this.hideEmptyView();

@@ -103,9 +103,9 @@ public class MyLifeFragment extends BasePageFragment<CommonVM, MemorialInfo, Bas
     }
 
     @Override
-    public void hideLoading(boolean clearData, boolean showNetErrorTipView) {
-        super.hideLoading(clearData, showNetErrorTipView);
-        // Every end of loading also hides the empty view, whatever clearData is.
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
+        // Every end of loading also hides the empty view, whatever isSuccess is.
         hideEmptyView();
     }
 

@@ -166,8 +166,8 @@ public class MyLifeChildFragment extends BasePageFragment<CommonVM, MemorialInfo
      * This hides the empty view after every load, whatever isEmpty says.
      */
     @Override
-    public void hideLoading(boolean isRefresh, boolean isEmpty) {
-        super.hideLoading(isRefresh, isEmpty);
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
 
         hideEmptyView();
     }

@@ -112,9 +112,9 @@ public class MyBagFragment extends BasePageFragment<CommonVM, UserBag, BaseViewH
     }
 
     @Override
-    public void hideLoading(boolean isFirstLoadData, boolean isEmptyData) {
-        super.hideLoading(isFirstLoadData, isEmptyData);
-        // The empty view is hidden after every load, even when isEmptyData is true, so an empty
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
+        // The empty view is hidden after every load, even when the list is empty, so an empty
         // bag shows no placeholder.
         hideEmptyView();
     }

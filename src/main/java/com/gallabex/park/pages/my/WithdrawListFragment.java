@@ -116,8 +116,8 @@ public class WithdrawListFragment extends BasePageFragment<CommonVM, WithdrawTip
     }
 
     @Override
-    public void hideLoading(boolean bIsRefresh, boolean bHasMore) {
-        super.hideLoading(bIsRefresh, bHasMore);
+    public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+        super.hideLoading(isSuccess, hasNextPage);
         // Runs after the base handling, so the empty view ends up hidden whatever the base class
         // did with it.
         hideEmptyView();

@@ -108,8 +108,8 @@ public class MyAttentionFragment extends BasePageFragment<CommonVM, MemorialInfo
   }
 
   @Override
-  public void hideLoading(boolean isError, boolean isRefresh) {
-    super.hideLoading(isError, isRefresh);
+  public void hideLoading(boolean isSuccess, boolean hasNextPage) {
+    super.hideLoading(isSuccess, hasNextPage);
     hideEmptyView();
   }
 
