@@ -278,7 +278,7 @@ public class MainFragment extends BaseAppFragment<CommonVM> implements BottomBar
     }
 
     @Override
-    public void onFailHandler(int errorCode, ErrorType errorType, String containTextType, String errorMessage, Object tag) {
+    public void onFailHandler(int errorCode, ErrorType errorType, String iCode, String errorMessage, Object targetData) {
         dismissTipDialog();
         // Codes are offsets from 4096: 4097 is a dig failure, 4098 a red-packet request error, and
         // 4099 is ignored silently. All other codes go to the base handler.
@@ -296,7 +296,7 @@ public class MainFragment extends BaseAppFragment<CommonVM> implements BottomBar
         if (errorCode == 4096 + 3) {
             return;
         }
-        super.onFailHandler(errorCode, errorType, containTextType, errorMessage, tag);
+        super.onFailHandler(errorCode, errorType, iCode, errorMessage, targetData);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class EmptyView extends AbstractEmptyView {
     }
 
     @Override
-    public void showFailed(int code, ErrorType errorType, String errorMsg, String viewMsg, Object params) {
+    public void showFailed(int code, ErrorType errorType, String iCode, String errorMsg, Object targetData) {
         // Overwrites the visible text only; the stored prompt is kept and shown again by the next
         // show or hide.
         tvPrompt.setText("加载失败");

@@ -33,7 +33,7 @@ public class LifeEmptyView extends AbstractEmptyView {
     }
 
     @Override
-    public void showFailed(int errorCode, ErrorType type, String message, String extralMessage, Object extra) {
+    public void showFailed(int errorCode, ErrorType type, String iCode, String errorMsg, Object targetData) {
         // Only the prompt changes; the error code, type and messages are ignored.
         tvPrompt.setText("加载失败");
         setVisibility(View.VISIBLE);

@@ -412,14 +412,14 @@ public class LoginFragment extends BaseAppFragment<CommonVM> implements View.OnC
     }
 
     @Override
-    public void onFailHandler(int errorCode, ErrorType errorType, String message, String tag, Object data) {
+    public void onFailHandler(int errorCode, ErrorType errorType, String iCode, String errorMsg, Object targetData) {
         // The loading dialog is always closed. Errors with code 4099 end here without reaching the
         // base handler.
         dismissTipDialog();
         if(errorCode == 4099){
             return;
         }
-        super.onFailHandler(errorCode, errorType  , message,tag,data);
+        super.onFailHandler(errorCode, errorType  , iCode,errorMsg,targetData);
     }
 
     /**
