@@ -93,9 +93,9 @@ public class ScheduleTaskService extends Service {
         }
         // This is used for the check at start only. Every tick computes noon of the current day
         // again.
-        final long moonDateInMillis = getMoonDateInMillis();//十二点的毫秒数
+        final long noonDateInMillis = getNoonDateInMillis();//十二点的毫秒数
         //若时段开始时间早于当日十二点且当前时间已过十二点，则将时段开始时间，累计时间和计数都重置
-        if (periodStartTime < moonDateInMillis && System.currentTimeMillis() > moonDateInMillis) {
+        if (periodStartTime < noonDateInMillis && System.currentTimeMillis() > noonDateInMillis) {
             resetParams();
         }
         //使用定时器开启轮询，延迟1分钟后每1分钟执行一次
@@ -106,9 +106,9 @@ public class ScheduleTaskService extends Service {
             //只有登录情况下，才进行轮询操作
             if (CacheUtil.getLoginState()) {
                 long currentTime = System.currentTimeMillis();//毫秒
-                long todayMoonInMillis = getMoonDateInMillis();//当日十二点的毫秒数
+                long todayNoonInMillis = getNoonDateInMillis();//当日十二点的毫秒数
                 //时段开始时间早于十二点且当前时间已过十二点，则重置各项参数
-                if (periodStartTime < todayMoonInMillis && currentTime > todayMoonInMillis) {
+                if (periodStartTime < todayNoonInMillis && currentTime > todayNoonInMillis) {
                     ScheduleTaskService.this.resetParams();
                 }
                 //每次轮询时从缓存读取最新的计数和在线时长
@@ -139,7 +139,7 @@ public class ScheduleTaskService extends Service {
     /**
      * 获取当日十二点整的毫秒数
      */
-    public long getMoonDateInMillis() {
+    public long getNoonDateInMillis() {
         // Gives noon today in the device's default time zone.
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 12);
