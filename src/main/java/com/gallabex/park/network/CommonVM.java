@@ -340,7 +340,7 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
     private MutableLiveData<PageBean<News>> newsActivityLD = new MutableLiveData<>();
     private MutableLiveData<PageBean<News>> newsCooperationLD = new MutableLiveData<>();
     private MutableLiveData<News> newsDetailLD = new MutableLiveData<>();
-    private MutableLiveData<RedQuestion> mimeQuestionLD = new MutableLiveData<>();
+    private MutableLiveData<RedQuestion> mineQuestionLD = new MutableLiveData<>();
     private MutableLiveData<PageBean<ProfitLog>> profitDetailListLD = new MutableLiveData<>();
     private MutableLiveData<List<DictBean>> profitTypeListLD = new MutableLiveData<>();
     private MutableLiveData<ProfitStatistic> profitStatisticLD = new MutableLiveData<>();
@@ -350,7 +350,7 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
     private MutableLiveData<AppVer> appUpdateLD = new MutableLiveData<>();
     private MutableLiveData<PageBean<Present>> memorialMemoryPresentsLD = new MutableLiveData<>();
     private MutableLiveData<UserPhoneInfo> userPhoneRegisterLD = new MutableLiveData<>();
-    private MutableLiveData<RedPacket> mimeRedPacketLD = new MutableLiveData<>();
+    private MutableLiveData<RedPacket> mineRedPacketLD = new MutableLiveData<>();
     private MutableLiveData<MemorialWork> memorialWorkLinkAddLD = new MutableLiveData<>();
     private MutableLiveData<Boolean> memorialWorkLinkDeleteLD = new MutableLiveData<>();
     private MutableLiveData<MemorialWork> memorialWorkLinkDetailLD = new MutableLiveData<>();
@@ -454,14 +454,14 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
                     RedPacket redPacket = httpResponse.getData();
                     if (redPacket != null) {
                         // The response message is copied onto the red packet so observers of
-                        // mimeRedPacketLD get it from the one object they receive. When getData is
+                        // mineRedPacketLD get it from the one object they receive. When getData is
                         // null there is nowhere to put it, and the message is dropped.
                         redPacket.message = httpResponse.message;
                     }
 
                     // This runs even when the data is null, so an empty response replaces the
                     // previous packet with null instead of leaving the old one for observers.
-                    mimeRedPacketLD.setValue(redPacket);
+                    mineRedPacketLD.setValue(redPacket);
                 },
                 createFailHandler(4098));
     }
@@ -570,8 +570,8 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
      **/
     public Disposable mineQuestion() {
         // This sends an empty BaseModel and passes 4097 to createFailHandler. The result goes into
-        // mimeQuestionLD, the field that getMimeQuestionLD returns.
-        return mBaseService.mineQuestion(new BaseModel()).subscribe((httpResponse) -> mimeQuestionLD.setValue(httpResponse.getData()), createFailHandler(4097));
+        // mineQuestionLD, the field that getMineQuestionLD returns.
+        return mBaseService.mineQuestion(new BaseModel()).subscribe((httpResponse) -> mineQuestionLD.setValue(httpResponse.getData()), createFailHandler(4097));
     }
 
     /**
@@ -2435,12 +2435,12 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
         return managedMemorialLD;
     }
 
-    public MutableLiveData<RedPacket> getMimeRedPacketLD() {
-        return mimeRedPacketLD;
+    public MutableLiveData<RedPacket> getMineRedPacketLD() {
+        return mineRedPacketLD;
     }
 
-    public MutableLiveData<RedQuestion> getMimeQuestionLD() {
-        return mimeQuestionLD;
+    public MutableLiveData<RedQuestion> getMineQuestionLD() {
+        return mineQuestionLD;
     }
 
     public MutableLiveData<MemorialAddress> getMemorialAddressEditLD() {

@@ -151,7 +151,7 @@ public class MainFragment extends BaseAppFragment<CommonVM> implements BottomBar
             handleAppNewVersion(appVer);
         });
 
-        getViewModel().getMimeQuestionLD().observe(this, redQuestion -> {
+        getViewModel().getMineQuestionLD().observe(this, redQuestion -> {
             dismissTipDialog();
             if (redQuestion == null) {
                 return;
@@ -171,7 +171,7 @@ public class MainFragment extends BaseAppFragment<CommonVM> implements BottomBar
             redPacketDialog.show(getChildFragmentManager());
         });
 
-        getViewModel().getMimeRedPacketLD().observe(this, redPacket -> {
+        getViewModel().getMineRedPacketLD().observe(this, redPacket -> {
             dismissTipDialog();
             if (redPacket == null) {
                 return;
