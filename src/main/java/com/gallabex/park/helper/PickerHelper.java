@@ -74,7 +74,7 @@ public class PickerHelper {
     /*
      * 时、分选择器
      */
-    public static void showDateTimePicker(Activity activity, Integer hour, Integer minu, TimePicker.OnTimePickListener listener) {
+    public static void showTimePicker(Activity activity, Integer hour, Integer minute, TimePicker.OnTimePickListener listener) {
         // 模式 3：24 小时制
         TimePicker picker = new TimePicker(activity, 3);
         setPickerCommonStyle(picker);
@@ -84,8 +84,8 @@ public class PickerHelper {
         // current time.
         picker.setRangeStart(0, 0);
         picker.setRangeEnd(23, 59);
-        if (hour != null && minu != null) {
-            picker.setSelectedItem(hour, minu);
+        if (hour != null && minute != null) {
+            picker.setSelectedItem(hour, minute);
         } else {
             picker.setSelectedItem(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE));
         }

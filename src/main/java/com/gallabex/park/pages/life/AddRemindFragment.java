@@ -288,7 +288,7 @@ public class AddRemindFragment extends BaseAppFragment<CommonVM> implements View
                     minute = Integer.parseInt(split[1]);
                 }
 
-                PickerHelper.showDateTimePicker(getActivity(), hour, minute, (hour1, minute1) -> {
+                PickerHelper.showTimePicker(getActivity(), hour, minute, (hour1, minute1) -> {
                     // The parts are joined without zero padding. For example, 9 and 5 give "9:5",
                     // and splitting on ':' reads that back as 9 and 5.
                     String remindTime = hour1 + ":" + minute1;
