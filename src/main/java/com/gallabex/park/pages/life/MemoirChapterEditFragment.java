@@ -84,7 +84,7 @@ public class MemoirChapterEditFragment extends BaseAppFragment<CommonVM> impleme
     private int memoirChapterId = -1;
     private int num = 0;
     private int maxNum = 500;
-    private CharSequence wordNum;
+    private CharSequence inputText;
     private int selectionStart;
     private int selectionEnd;
     private String memoAccount = "100";
@@ -385,7 +385,7 @@ public class MemoirChapterEditFragment extends BaseAppFragment<CommonVM> impleme
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        wordNum = s;
+        inputText = s;
     }
 
     @Override
@@ -396,7 +396,7 @@ public class MemoirChapterEditFragment extends BaseAppFragment<CommonVM> impleme
 
         selectionStart = etChapterContent.getSelectionStart();
         selectionEnd = etChapterContent.getSelectionEnd();
-        if (wordNum.length() > maxNum) {
+        if (inputText.length() > maxNum) {
             int tempSelection = selectionStart - 1;
             s.delete(selectionStart - 1, selectionEnd);
             etChapterContent.setText(s);

@@ -75,7 +75,7 @@ public class MemoirEditFragment extends BaseAppFragment<CommonVM> implements Vie
     RelativeLayout rlPublicTime;
     private int selectionStart;
     private int selectionEnd;
-    private CharSequence wordNum;
+    private CharSequence inputText;
     private PhotoChooseHelper photoChooseHelper;
     /**
      * -1 means no id was passed. Checks below use "> 0" for edit mode and "<= 0" / "< 0" for add
@@ -307,7 +307,7 @@ public class MemoirEditFragment extends BaseAppFragment<CommonVM> implements Vie
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        wordNum = s;//实时记录输入内容
+        inputText = s;//实时记录输入内容
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MemoirEditFragment extends BaseAppFragment<CommonVM> implements Vie
         selectionEnd = etContent.getSelectionEnd();
         // Past maxNum, the character before the cursor (and any selected text) is removed. The
         // text is then set again and the cursor put back.
-        if (wordNum.length() > maxNum) {
+        if (inputText.length() > maxNum) {
             s.delete(selectionStart - 1, selectionEnd);
             int tempSelection = selectionStart - 1;
             etContent.setText(s);
