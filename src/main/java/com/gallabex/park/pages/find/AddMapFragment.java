@@ -107,17 +107,17 @@ public class AddMapFragment extends BaseAppFragment<CommonVM> implements View.On
 
             // The fields are read here only for validation. The model is filled by reading them
             // again after the upload.
-            String s1 = ViewUtil.getText(etHuobiCount);
-            String s2 = ViewUtil.getText(etPlatformCount);
-            String s3 = ViewUtil.getText(etPiCount);
-            String s4 = ViewUtil.getText(etOtherCount);
+            String huobiCount = ViewUtil.getText(etHuobiCount);
+            String platformCount = ViewUtil.getText(etPlatformCount);
+            String piCount = ViewUtil.getText(etPiCount);
+            String otherCount = ViewUtil.getText(etOtherCount);
 
             // Any one non-empty count is enough to pass. The counts are sent as the entered
             // strings, so empty fields go through unchanged.
-            if (TextUtils.isEmpty(s1)
-                    && TextUtils.isEmpty(s2)
-                    && TextUtils.isEmpty(s3)
-                    && TextUtils.isEmpty(s4)
+            if (TextUtils.isEmpty(huobiCount)
+                    && TextUtils.isEmpty(platformCount)
+                    && TextUtils.isEmpty(piCount)
+                    && TextUtils.isEmpty(otherCount)
             ) {
                 ToastUtils.showShort("请输入映射数量");
                 return;
