@@ -121,15 +121,15 @@ public abstract class BaseDialog extends DialogFragment {
         //通过反射在新建的 DialogFragment 实例上重置 mDismissed 和 mShownByMe
         try {
             Class<?> c = Class.forName("androidx.fragment.app.DialogFragment");
-            Constructor<?> con = c.getConstructor();
-            Object obn = con.newInstance();
+            Constructor<?> constructor = c.getConstructor();
+            Object dialogFragment = constructor.newInstance();
 
             Field dismissed = c.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(obn, false);
+            dismissed.set(dialogFragment, false);
             Field shownByMe = c.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(obn, false);
+            shownByMe.set(dialogFragment, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
