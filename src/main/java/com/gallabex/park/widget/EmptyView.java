@@ -28,7 +28,7 @@ public class EmptyView extends AbstractEmptyView {
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.list_empty_view, this, true);
-        tvPrompt = (TextView) findViewById(R.id.tvPrompt);
+        tvPrompt = findViewById(R.id.tvPrompt);
     }
 
     /**

@@ -28,8 +28,8 @@ public class LifeEmptyView extends AbstractEmptyView {
         super(context, attrs, defStyleAttr);
         // Attached directly to this view, so the lookups below find the children immediately.
         LayoutInflater.from(context).inflate(R.layout.list_life_empty_view,this,true);
-        tvPrompt=(TextView)findViewById(R.id.tvPrompt);
-        tvCreate=(TextView) findViewById(R.id.tvCreate);
+        tvPrompt=findViewById(R.id.tvPrompt);
+        tvCreate=findViewById(R.id.tvCreate);
     }
 
     @Override

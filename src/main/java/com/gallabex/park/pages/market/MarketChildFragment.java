@@ -74,7 +74,7 @@ public class MarketChildFragment extends BaseAppFragment<CommonVM> implements IF
 
     public View getTabView(String tabName) {
         View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_tab_item, null);
-        TextView tvTab = (TextView) tabView.findViewById(R.id.tvTab);
+        TextView tvTab = tabView.findViewById(R.id.tvTab);
         tvTab.setText(tabName);
         return tabView;
     }
@@ -247,7 +247,7 @@ public class MarketChildFragment extends BaseAppFragment<CommonVM> implements IF
         if (tabView == null) {
             return;
         }
-        TextView tvTab = (TextView) tabView.findViewById(R.id.tvTab);
+        TextView tvTab = tabView.findViewById(R.id.tvTab);
         if (isSelected) {
             // Selected tabs use white 13dp text on the pink background. Unselected tabs use gray
             // 12dp text with no background.

@@ -3,7 +3,6 @@ package com.gallabex.park.pages.my;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +71,7 @@ public class MyRelationFragment extends BasePageFragment<CommonVM, MemorialRelat
         // The footer is inflated against the RecyclerView's parent only to get layout params,
         // since attachToRoot is false. It is added as an adapter footer, not to that parent.
         View view = getLayoutInflater().inflate(R.layout.list_item_relation_footer, (ViewGroup) getRecyclerView().getParent(), false);
-        ((TextView) view.findViewById(R.id.tvAdd)).setOnClickListener(v -> {
+        view.findViewById(R.id.tvAdd).setOnClickListener(v -> {
             AddRelationFragment page = AddRelationFragment.newInstance(memorialId);
             // After a relation is added on that page, the list here is refreshed.
             page.setActionListener(() -> refresh());

@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.park;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class TodayHotAdapter extends BaseQuickAdapter<Memorial, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, Memorial item) {
 
-        GlideUtil.showBanner((ImageView) helper.getView(R.id.ivAvatar), item.avatar);
+        GlideUtil.showBanner(helper.getView(R.id.ivAvatar), item.avatar);
         helper.setText(R.id.tvName, item.memorialName);
         // The hot value is shown through ViewUtil.formatHotValue, not as the raw number.
         helper.setText(R.id.tvHot, ViewUtil.formatHotValue(item.hotValue));

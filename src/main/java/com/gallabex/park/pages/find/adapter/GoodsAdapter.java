@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.find.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsSpu, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsSpu record) {
-        GlideUtil.showImage((ImageView) helper.getView(R.id.ivGoods), record.picture);
+        GlideUtil.showImage(helper.getView(R.id.ivGoods), record.picture);
         helper.setText(R.id.tvGoodsName, record.name);
         // Sales is joined as is after the fixed "销量：" label.
         helper.setText(R.id.tvSaleCount, "销量：" + record.sales);

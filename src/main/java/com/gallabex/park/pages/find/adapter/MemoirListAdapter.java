@@ -2,7 +2,6 @@ package com.gallabex.park.pages.find.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class MemoirListAdapter extends BaseQuickAdapter<Memoir, BaseViewHolder> 
 
     @Override
     protected void convert(final BaseViewHolder helper, final Memoir record) {
-        GlideUtil.showImage((ImageView) helper.getView(R.id.ivAvatar), record.avatar);
+        GlideUtil.showImage(helper.getView(R.id.ivAvatar), record.avatar);
 
         final EasySwipeMenuLayout swipeLayout = helper.getView(R.id.swipeLayout);
         helper.setText(R.id.tvName, record.memoirName);

@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.find.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class MemoirSearchAdapter extends BaseQuickAdapter<Memoir, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Memoir record) {
         // The cover is loaded with showBanner here, not showImage as in the other rows.
-        GlideUtil.showBanner((ImageView) helper.getView(R.id.ivAvatar), record.avatar);
+        GlideUtil.showBanner(helper.getView(R.id.ivAvatar), record.avatar);
         // The name is wrapped in 《》 marks; a null name shows as 《null》.
         helper.setText(R.id.tvName, "《" + record.memoirName + "》");
     }

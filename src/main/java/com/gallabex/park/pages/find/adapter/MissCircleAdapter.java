@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -123,7 +122,7 @@ public class MissCircleAdapter extends BaseQuickAdapter<MissDetail, BaseViewHold
             holder.setGone(R.id.bgaPhotoLayout, true);
             // A new helper is built on every bind, holding at most 9 photos. It is made read-only:
             // no editing, sorting or add button.
-            PhotoChooseHelper photoHelper = new PhotoChooseHelper(fragment, (BGASortableNinePhotoLayout) holder.getView(R.id.bgaPhotoLayout), 9);
+            PhotoChooseHelper photoHelper = new PhotoChooseHelper(fragment, holder.getView(R.id.bgaPhotoLayout), 9);
             photoHelper.setEditable(false);
             photoHelper.setSortable(false);
             photoHelper.setPlusEnable(false);

@@ -1,7 +1,6 @@
 package com.gallabex.park.pages.find.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,9 +20,9 @@ public class MyGoodsAdapter extends BaseQuickAdapter<TradeInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, TradeInfo record) {
-        GlideUtil.showImage((ImageView) helper.getView(R.id.ivGoodsMainPic), record.goodsAvatar);
+        GlideUtil.showImage(helper.getView(R.id.ivGoodsMainPic), record.goodsAvatar);
         helper.setText(R.id.tvGoodsName, record.goodsName);
-        ((ImageView) helper.getView(R.id.ivLevel)).setVisibility(View.GONE);
+        helper.getView(R.id.ivLevel).setVisibility(View.GONE);
 
         // The info block, price and trade area of the shared trade-market layout are hidden in
         // this edit list, along with the level icon.

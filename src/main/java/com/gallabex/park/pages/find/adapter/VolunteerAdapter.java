@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.find.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +15,7 @@ public class VolunteerAdapter extends BaseQuickAdapter<SimpleUserInfo, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, SimpleUserInfo record) {
-        GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), record.avatar);
+        GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), record.avatar);
         helper.setText(R.id.tvName, record.nickname);
         // Only validated == 1 counts as verified here, giving the badge and "已认证". Null or any
         // other value gives "未认证", unlike MissCircleAdapter, which accepts any non-zero value.

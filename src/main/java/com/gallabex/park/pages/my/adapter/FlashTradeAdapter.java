@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +38,7 @@ public class FlashTradeAdapter extends BaseQuickAdapter<FlashTrade, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, FlashTrade item) {
-        GlideUtil.showAvatar((ImageView) holder.getView(R.id.ivAvatar), item.publishUser.avatar);
+        GlideUtil.showAvatar(holder.getView(R.id.ivAvatar), item.publishUser.avatar);
         holder.setText(R.id.tvName, item.publishUser.nickname);
         holder.setText(R.id.tvDate, DateUtils.parse(item.publishTime, "yyyy-MM-dd HH:mm"));
 

@@ -20,7 +20,7 @@ public class MemoRankAdapter extends BaseQuickAdapter<MemoRank, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, MemoRank item) {
         helper.setText(R.id.tvRank, String.valueOf(item.rank));
-        GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), item.avatar);
+        GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), item.avatar);
         helper.setText(R.id.tvName, hideNickname(item.nickname));
         helper.setText(R.id.tvMemo, ViewUtil.formatMoney(item.memo));
 

@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +14,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<MemorialInfo, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, MemorialInfo item) {
-        GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), item.avatar);
+        GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), item.avatar);
         helper.setText(R.id.tvName, item.memorialName);
         helper.setText(R.id.tvLifeId, "记忆谱ID：" + item.id);
         // The creator is always shown as anonymous, whatever the item holds.

@@ -1,7 +1,6 @@
 package com.gallabex.park.pages.my.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,12 +34,12 @@ public class MyFriendAdapter extends BaseMultiItemQuickAdapter<SimpleUserInfo, B
                 helper.setText(R.id.tvLabel, item.friendLabel);
                 break;
             case TYPE_USER:
-                GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), item.avatar);
+                GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), item.avatar);
 
                 // setVisible uses INVISIBLE, so the big avatar slot keeps its space when empty.
                 if (!TextUtils.isEmpty(item.bigAvatar)) {
                     helper.setVisible(R.id.ivBigAvatar, true);
-                    GlideUtil.showImageWithoutPlaceholder((ImageView) helper.getView(R.id.ivBigAvatar), item.bigAvatar);
+                    GlideUtil.showImageWithoutPlaceholder(helper.getView(R.id.ivBigAvatar), item.bigAvatar);
                 } else {
                     helper.setVisible(R.id.ivBigAvatar, false);
                 }

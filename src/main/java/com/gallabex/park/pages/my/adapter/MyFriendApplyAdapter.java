@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class MyFriendApplyAdapter extends BaseQuickAdapter<RelationApply, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, RelationApply item) {
-        GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), item.avatar);
+        GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), item.avatar);
         helper.setText(R.id.tvName, item.nickname);
         // Set on every bind so recycled rows do not keep another item's button state.
         helper.setGone(R.id.tvReject, true);

@@ -1,7 +1,6 @@
 package com.gallabex.park.pages.my.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,10 +17,10 @@ public class MyInviteAdapter extends BaseQuickAdapter<InvitorInfo, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, InvitorInfo item) {
-        GlideUtil.showImage((ImageView) helper.getView(R.id.ivAvatar), item.avatar);
+        GlideUtil.showImage(helper.getView(R.id.ivAvatar), item.avatar);
         if (!TextUtils.isEmpty(item.bigAvatar)) {
             helper.setVisible(R.id.ivBigAvatar, true);
-            GlideUtil.showImageWithoutPlaceholder((ImageView) helper.getView(R.id.ivBigAvatar), item.bigAvatar);
+            GlideUtil.showImageWithoutPlaceholder(helper.getView(R.id.ivBigAvatar), item.bigAvatar);
         } else {
             helper.setVisible(R.id.ivBigAvatar, false);
         }

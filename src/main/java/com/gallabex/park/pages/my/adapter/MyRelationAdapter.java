@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class MyRelationAdapter extends BaseQuickAdapter<MemorialRelation, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MemorialRelation item) {
-        GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), item.relationMemorialAvatar);
+        GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), item.relationMemorialAvatar);
         helper.setText(R.id.tvName, item.relationMemorialName);
         helper.setText(R.id.rvRelationName, item.relation);
 

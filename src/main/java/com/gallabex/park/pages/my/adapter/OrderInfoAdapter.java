@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, OrderInfo item) {
         holder.setText(R.id.tvName, item.goodsSpuName);
-        GlideUtil.showImage((ImageView) holder.getView(R.id.ivCover), item.goodsMainPic);
+        GlideUtil.showImage(holder.getView(R.id.ivCover), item.goodsMainPic);
         holder.setText(R.id.tvSku, item.goodsSkuName);
         holder.setText(R.id.tvDate, "订单时间：" + item.createTime);
         holder.setText(R.id.tvPrice, ViewUtil.formatMoney(item.totalPrice));

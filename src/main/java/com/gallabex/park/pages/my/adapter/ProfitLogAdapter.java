@@ -16,7 +16,7 @@ public class ProfitLogAdapter extends BaseQuickAdapter<ProfitLog, BaseViewHolder
     protected void convert(BaseViewHolder helper, ProfitLog item) {
         // The plus sign is added whatever the sign of profit. The cast widens profit to double for
         // formatMoney.
-        helper.setText(R.id.tvMemo, "+" + ViewUtil.formatMoney((double) item.profit) + " memo");
+        helper.setText(R.id.tvMemo, "+" + ViewUtil.formatMoney(item.profit) + " memo");
         helper.setText(R.id.tvDate, item.createTime);
         helper.setText(R.id.tvTitle, item.typeName);
         helper.setImageResource(R.id.ivIcon, R.drawable.ic_manage_profit);

@@ -17,7 +17,7 @@ public class RmbLogAdapter extends BaseQuickAdapter<ProfitLog, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ProfitLog item) {
-        helper.setText(R.id.tvMemo, ViewUtil.formatMoney((double) item.profit));
+        helper.setText(R.id.tvMemo, ViewUtil.formatMoney(item.profit));
         // Zero counts as non-negative and stays dark, and only negative amounts turn red. Both
         // branches set a colour so a reused row never stays red.
         if (item.profit >= 0) {

@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class TransferLogAdapter extends BaseQuickAdapter<TransferLog, BaseViewHo
             helper.setTextColor(R.id.tvMemo, ViewUtil.getRealColor(R.color.red_FF696D));
         }
         helper.setText(R.id.tvMemo, ViewUtil.formatMoney(Double.parseDouble(item.memoCount)));
-        GlideUtil.showAvatar((ImageView) helper.getView(R.id.ivAvatar), item.displayUser.avatar);
+        GlideUtil.showAvatar(helper.getView(R.id.ivAvatar), item.displayUser.avatar);
         // The title is worded from the login user's side. As sender it names the receiver, and as
         // receiver it names the sender. Otherwise it falls back to displayTitle and displayUser.
         if (Long.compare(loginUser.userId, item.fromUser.userId) == 0) {

@@ -1,6 +1,5 @@
 package com.gallabex.park.pages.my.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +16,7 @@ public class UserBagAdapter extends BaseQuickAdapter<UserBag, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, UserBag item) {
         // Binds one bag item: its cover image, product name and raw quantity.
-        GlideUtil.showImage((ImageView) holder.getView(R.id.ivGoods), item.goodsMainPic);
+        GlideUtil.showImage(holder.getView(R.id.ivGoods), item.goodsMainPic);
         holder.setText(R.id.tvGoodsName, item.goodsSpuName);
         holder.setText(R.id.tvSaleCount, "数量：" + item.goodsCount);
     }

@@ -29,7 +29,7 @@ public class WalletAddressAdapter extends BaseQuickAdapter<WalletAddress, BaseVi
         // null-checked first because unboxing a null Integer would throw.
         helper.setGone(R.id.tvAuth, !(item.walletType == 5 || (item.authType != null && item.authType == 1)));
         helper.addOnClickListener(R.id.right);
-        EasySwipeMenuLayout view = (EasySwipeMenuLayout) helper.getView(R.id.swipeLayout);
+        EasySwipeMenuLayout view = helper.getView(R.id.swipeLayout);
         helper.getView(R.id.content).setOnClickListener((OnPreventClickListener) v -> {
             // A tap while the swipe menu is open only closes the menu and does not fire the item
             // click.
