@@ -68,8 +68,7 @@ public class MainFragment extends BaseAppFragment<CommonVM> implements BottomBar
 
 
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
 

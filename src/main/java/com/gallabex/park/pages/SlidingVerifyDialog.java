@@ -30,8 +30,7 @@ public class SlidingVerifyDialog extends BaseDialog {
     public static final int DELAY_TIME = 1200;
 
     public static SlidingVerifyDialog newInstance() {
-        SlidingVerifyDialog fragment = new SlidingVerifyDialog();
-        return fragment;
+        return new SlidingVerifyDialog();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class AuthingFragment extends BaseAppFragment {
      * Takes no arguments, so there is nothing to read back from a Bundle.
      */
     public static AuthingFragment newInstance() {
-        AuthingFragment fragment = new AuthingFragment();
-        return fragment;
+        return new AuthingFragment();
     }
 
     @Override

@@ -130,8 +130,7 @@ public class BaiduMapFragment extends BaseAppFragment<CommonVM> implements BaseQ
     }
 
     public static BaiduMapFragment newInstance() {
-        BaiduMapFragment fragment = new BaiduMapFragment();
-        return fragment;
+        return new BaiduMapFragment();
     }
 
     @Override

@@ -143,8 +143,7 @@ public class MemoirChapterEditFragment extends BaseAppFragment<CommonVM> impleme
 
         MoneyUtil.setMoneyFormat(etPrice);
 
-        EditText chapterContent = etChapterContent;
-        etChapterContent.setOnTouchListener(new SolveEditTextScrollClash(chapterContent));
+        etChapterContent.setOnTouchListener(new SolveEditTextScrollClash(etChapterContent));
         etChapterContent.addTextChangedListener(this);
 
         OverScrollDecoratorHelper.setUpOverScroll(svContainer);

@@ -137,8 +137,7 @@ public class MemoirCommentListFragment extends BasePageFragment<CommonVM, Memoir
 
     @Override
     protected AbstractEmptyView createEmptyView() {
-        EmptyView emptyView = new EmptyView(getActivity());
-        return emptyView;
+        return new EmptyView(getActivity());
     }
 
     @Override

@@ -61,8 +61,7 @@ public class MyLifeChildFragment extends BasePageFragment<CommonVM, MemorialInfo
     private long memorialId = -1;
 
     public static MyLifeChildFragment newInstance() {
-        MyLifeChildFragment fragment = new MyLifeChildFragment();
-        return fragment;
+        return new MyLifeChildFragment();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class TipsChildFragment extends BaseAppFragment<CommonVM> implements IFra
     TextView tvTips;
 
     public static TipsChildFragment newInstance() {
-        TipsChildFragment fragment = new TipsChildFragment();
-        return fragment;
+        return new TipsChildFragment();
     }
 
     @Override

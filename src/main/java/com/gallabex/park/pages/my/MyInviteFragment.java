@@ -65,8 +65,7 @@ public class MyInviteFragment extends BasePageFragment<CommonVM, InvitorInfo, Ba
     }
 
     public static MyInviteFragment newInstance() {
-        MyInviteFragment fragment = new MyInviteFragment();
-        return fragment;
+        return new MyInviteFragment();
     }
 
 

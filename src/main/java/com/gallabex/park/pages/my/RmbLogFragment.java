@@ -44,8 +44,7 @@ public class RmbLogFragment
     }
 
     public static RmbLogFragment newInstance() {
-        RmbLogFragment fragment = new RmbLogFragment();
-        return fragment;
+        return new RmbLogFragment();
     }
 
     @Override

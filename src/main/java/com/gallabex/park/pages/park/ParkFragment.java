@@ -152,12 +152,11 @@ public class ParkFragment extends BaseAppFragment<CommonVM> implements View.OnCl
       // colour is at 25% alpha. -300 gives 0.75 and shows the title. -800 is clamped to 1. At
       // exactly 0.4 neither branch runs and the title keeps its current state.
       float scrollFraction = Math.min(1f, Math.abs(verticalOffset * 1f) / 400);
-      double ratio = (double) scrollFraction;
-      if (ratio > 0.4
+      if (scrollFraction > 0.4
           && toolbarTitle.getVisibility() == View.GONE) {
         toolbarTitle.setVisibility(View.VISIBLE);
       }
-      if (ratio < 0.4
+      if (scrollFraction < 0.4
           && toolbarTitle.getVisibility() == View.VISIBLE) {
         toolbarTitle.setVisibility(View.GONE);
       }

@@ -79,8 +79,7 @@ public class PresentsChildFragment extends
 
   @Override
   protected BaseQuickAdapter<Present, BaseViewHolder> createAdapter() {
-    MemorialPresentsAdapter adapter = new MemorialPresentsAdapter();
-    return adapter;
+    return new MemorialPresentsAdapter();
   }
 
   @Override

@@ -59,8 +59,7 @@ public class QuestionChildFragment extends BasePageFragment<CommonVM, MemorialCo
 
   @Override
   protected BaseQuickAdapter<MemorialComment, BaseViewHolder> createAdapter() {
-    CommentChildAdapter adapter = new CommentChildAdapter();
-    return adapter;
+    return new CommentChildAdapter();
   }
 
   @Override

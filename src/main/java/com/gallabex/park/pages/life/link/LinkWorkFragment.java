@@ -40,8 +40,7 @@ public class LinkWorkFragment extends BasePageFragment<CommonVM, MemorialWork, B
      * Takes no arguments. The list content is driven only by paging.
      */
     public static LinkWorkFragment newInstance() {
-        LinkWorkFragment linkWorkFragment = new LinkWorkFragment();
-        return linkWorkFragment;
+        return new LinkWorkFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class LockBillFragment extends BaseAppFragment<CommonVM> implements View.
     private Double availableMemoCount;
 
     public static LockBillFragment newInstance() {
-        LockBillFragment fragment = new LockBillFragment();
-        return fragment;
+        return new LockBillFragment();
     }
 
     @Override

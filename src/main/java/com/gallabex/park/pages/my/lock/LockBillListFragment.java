@@ -40,8 +40,7 @@ public class LockBillListFragment extends BasePageFragment<CommonVM, MemoLockerD
     TextView tvAdd;
 
     public static LockBillListFragment newInstance() {
-        LockBillListFragment fragment = new LockBillListFragment();
-        return fragment;
+        return new LockBillListFragment();
     }
 
 

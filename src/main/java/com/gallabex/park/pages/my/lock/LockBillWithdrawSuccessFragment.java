@@ -24,8 +24,7 @@ public class LockBillWithdrawSuccessFragment extends BaseAppFragment {
 
 
     public static LockBillWithdrawSuccessFragment newInstance() {
-        LockBillWithdrawSuccessFragment fragment = new LockBillWithdrawSuccessFragment();
-        return fragment;
+        return new LockBillWithdrawSuccessFragment();
     }
 
     @Override

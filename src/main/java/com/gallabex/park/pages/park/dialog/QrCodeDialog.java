@@ -38,8 +38,7 @@ public class QrCodeDialog extends BaseDialog implements View.OnClickListener {
      * fragment is recreated.
      */
     public static QrCodeDialog newInstance() {
-        QrCodeDialog dialog = new QrCodeDialog();
-        return dialog;
+        return new QrCodeDialog();
     }
 
 

@@ -48,8 +48,7 @@ public class ReportDialog extends BaseDialog implements View.OnClickListener, Ba
     }
 
     public static ReportDialog newInstance() {
-        ReportDialog dialog = new ReportDialog();
-        return dialog;
+        return new ReportDialog();
     }
 
 
