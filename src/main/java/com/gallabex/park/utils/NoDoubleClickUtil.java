@@ -1,5 +1,7 @@
 package com.gallabex.park.utils;
 
+import com.gallabex.park.system.AppConstants;
+
 /**
  * 防止重复点击
  * 
@@ -30,7 +32,7 @@ public class NoDoubleClickUtil {
 			return true;
 		}
 		// 2次点击按钮之间的点击间隔不能少于300毫秒
-		if (clickTime - mFirstClickTime > 300) {
+		if (clickTime - mFirstClickTime > AppConstants.Number.NO_DOUBLE_CLICK_TIME) {
 			mFirstClickTime = clickTime;
 			return true;
 		}

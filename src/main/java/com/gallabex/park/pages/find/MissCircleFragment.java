@@ -32,6 +32,7 @@ import com.gallabex.park.pages.find.model.MissRequest;
 import com.gallabex.park.pages.find.model.UserCenter;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -129,8 +130,7 @@ public class MissCircleFragment extends BasePageFragment<CommonVM, MissDetail, B
             // The fade range is fixed at 400 px instead of being read from appBarLayout.
             // verticalOffset is zero or negative. An offset of -100 gives alpha 0.25, and -600 is
             // capped at 1.0.
-            int totalScrollRange = 400;
-            float yDelta = Math.min(1.0f, Math.abs(verticalOffset * 1.0f) / totalScrollRange);
+            float yDelta = Math.min(1.0f, Math.abs(verticalOffset * 1.0f) / AppConstants.Number.APP_BAR_SCROLL_HEIGHT);
             int baseColor = ViewUtil.getRealColor(R.color.red_FF696D);
             statusView.setBackgroundColor(ViewUtil.changeAlpha(baseColor, yDelta));
             toolbar.setBackgroundColor(ViewUtil.changeAlpha(baseColor, yDelta));

@@ -31,6 +31,7 @@ import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.RegexUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.enums.ErrorType;
 
 import io.reactivex.disposables.Disposable;
@@ -197,7 +198,7 @@ public class LoginFragment extends BaseAppFragment<CommonVM> implements View.OnC
             ToastUtils.showShort("验证码已发送");
             // Counts down 60 seconds. Change the "(60)" label in onCountdownStart together with
             // this value.
-            countdownDisposable = getViewModel().countdown(60, new CountdownListener() {
+            countdownDisposable = getViewModel().countdown(AppConstants.Number.COUNTDOWN_TIME, new CountdownListener() {
                 @Override
                 public void onCountdownStart() {
                     // The tick can arrive after unbind has set tvGetCode to null, so every
@@ -369,7 +370,7 @@ public class LoginFragment extends BaseAppFragment<CommonVM> implements View.OnC
             ivEye.setVisibility(View.VISIBLE);
             etPassword.setHint("请输入密码");
             //设置20位最大长度
-            InputFilter[] filters = {new InputFilter.LengthFilter(20)};
+            InputFilter[] filters = {new InputFilter.LengthFilter(AppConstants.Number.MAX_PWD_LENGTH)};
             etPassword.setFilters(filters);
             // 设置密码输入时为文本输入类型
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

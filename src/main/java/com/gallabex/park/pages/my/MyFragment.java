@@ -30,6 +30,7 @@ import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.utils.XToastUtils;
 import com.gallabex.park.widget.RowView;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.yc.framework.android.core.event.BusUtil;
 
@@ -173,7 +174,7 @@ public class MyFragment extends BaseAppFragment<CommonVM> implements View.OnClic
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The bar fades in over the first 400 px of collapse. An offset of -200 gives
                 // alpha 0.5, and -400 or beyond clamps to 1.
-                float alpha = Math.min(1f, Math.abs(1f * verticalOffset) / 400f);
+                float alpha = Math.min(1f, Math.abs(1f * verticalOffset) / AppConstants.Number.APP_BAR_SCROLL_HEIGHT);
                 int statusBarColor = ViewUtil.getRealColor(R.color.red_FF696D);
                 statusView.setBackgroundColor(ViewUtil.changeAlpha(statusBarColor, alpha));
                 // The status view and toolbar get the same colour and alpha so they read as one

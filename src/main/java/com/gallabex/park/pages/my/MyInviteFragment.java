@@ -26,6 +26,7 @@ import com.gallabex.park.pages.my.model.MyInvitorInfo;
 import com.gallabex.park.pages.my.model.RelationRequest;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
+import com.gallabex.park.system.AppConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yc.framework.android.core.model.PageBean;
 import com.yc.framework.android.core.widget.refresh.AbstractEmptyView;
@@ -127,7 +128,7 @@ public class MyInviteFragment extends BasePageFragment<CommonVM, InvitorInfo, Ba
             // Maps header scroll to toolbar opacity. An offset of -200 gives 200/400 = 0.5 alpha.
             // At 400 px or more the value is capped at 1, fully opaque. abs is used because the
             // collapse offset is negative.
-            float percent = Math.min(1, Math.abs(verticalOffset * 1.0f) / 400);
+            float percent = Math.min(1, Math.abs(verticalOffset * 1.0f) / AppConstants.Number.APP_BAR_SCROLL_HEIGHT);
             int color = ViewUtil.getRealColor(R.color.red_FF696D);
             statusView.setBackgroundColor(ViewUtil.changeAlpha(color, percent));
             toolbar.setBackgroundColor(ViewUtil.changeAlpha(color, percent));

@@ -16,6 +16,7 @@ import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.RegisterRequest;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
@@ -131,12 +132,12 @@ public class ResetPwdFragment extends BaseAppFragment<CommonVM> implements View.
             String conPwd = ViewUtil.getText(etConfirmPassword);
             // Length must be 8 to 20 inclusive. For example, 7 characters is rejected and 20 is
             // accepted.
-            if (newPwd.length() <8 || newPwd.length() > 20) {
+            if (newPwd.length() <AppConstants.Number.MIN_PWD_LENGTH || newPwd.length() > AppConstants.Number.MAX_PWD_LENGTH) {
                 ToastUtils.showShort("新密码长度不正确");
                 return;
             }
 
-            if (conPwd.length() <8 || conPwd.length() > 20) {
+            if (conPwd.length() <AppConstants.Number.MIN_PWD_LENGTH || conPwd.length() > AppConstants.Number.MAX_PWD_LENGTH) {
                 ToastUtils.showShort("确认密码长度不正确");
                 return;
             }

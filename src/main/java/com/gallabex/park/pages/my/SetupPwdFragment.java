@@ -17,6 +17,7 @@ import com.gallabex.park.pages.my.model.RegisterRequest;
 import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 /**
  * Final registration step. It takes the phone and SMS code from SmsValidateFragment and submits
@@ -121,12 +122,12 @@ public class SetupPwdFragment extends BaseAppFragment<CommonVM> implements View.
                 // Checks run in a fixed order: emptiness, each length, equality, then format. Only
                 // the first failing rule's toast is shown. Length must be 8 to 20 characters
                 // inclusive, so 7 or 21 is rejected.
-                if (password.length() < 8 || password.length() > 20) {
+                if (password.length() < AppConstants.Number.MIN_PWD_LENGTH || password.length() > AppConstants.Number.MAX_PWD_LENGTH) {
                     ToastUtils.showShort("密码长度不正确");
                     return;
                 }
 
-                if (confirmPassword.length() < 8 || confirmPassword.length() > 20) {
+                if (confirmPassword.length() < AppConstants.Number.MIN_PWD_LENGTH || confirmPassword.length() > AppConstants.Number.MAX_PWD_LENGTH) {
                     ToastUtils.showShort("确认密码长度不正确");
                     return;
                 }

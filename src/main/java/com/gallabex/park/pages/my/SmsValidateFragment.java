@@ -21,6 +21,7 @@ import com.gallabex.park.pages.my.model.SmsRequest;
 import com.gallabex.park.utils.RegexUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 /**
  * 功能： 短信验证
@@ -127,7 +128,7 @@ public class SmsValidateFragment extends BaseAppFragment<CommonVM> implements Vi
             dismissTipDialog();
             ToastUtils.showShort("验证码已发送");
             // 开启倒计时
-            getViewModel().countdown(60, new CountdownListener() {
+            getViewModel().countdown(AppConstants.Number.COUNTDOWN_TIME, new CountdownListener() {
                 @Override
                 public void onCountdownStart() {
                     tvSend.setEnabled(false);

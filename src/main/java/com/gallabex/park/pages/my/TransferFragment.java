@@ -24,6 +24,7 @@ import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.LimitUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.Locale;
@@ -115,7 +116,7 @@ public class TransferFragment extends BaseAppFragment<CommonVM> implements View.
             ToastUtils.showShort("验证码已发送");
             // 60-second resend lock. The button stays disabled from "重新发送(60)" down to completion
             // or failure, and both of those re-enable it.
-            getViewModel().countdown(60, new CountdownListener() {
+            getViewModel().countdown(AppConstants.Number.COUNTDOWN_TIME, new CountdownListener() {
                 @Override
                 public void onCountdownStart() {
                     tvSend.setEnabled(false);

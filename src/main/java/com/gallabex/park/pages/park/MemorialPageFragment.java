@@ -48,6 +48,7 @@ import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.randomtag.KeywordsFlow;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yc.framework.android.core.ui.adapter.IFragmentPager;
@@ -199,7 +200,7 @@ public class MemorialPageFragment extends BaseAppFragment<CommonVM> implements V
     private void setupAppBarLayout() {
         // Fade in the toolbar and status bar background as the header collapses
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, offset) -> {
-            float alpha = Math.min(1.0f, Math.abs(offset * 1.0f) / 400);
+            float alpha = Math.min(1.0f, Math.abs(offset * 1.0f) / AppConstants.Number.APP_BAR_SCROLL_HEIGHT);
             int color = ViewUtil.getRealColor(R.color.red_FF696D);
 
             if (statusView != null) {

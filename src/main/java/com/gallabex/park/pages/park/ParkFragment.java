@@ -37,6 +37,7 @@ import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.utils.XToastUtils;
 import com.gallabex.park.widget.IconView;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.ui.adapter.IFragmentPager;
 
 import java.util.List;
@@ -151,7 +152,7 @@ public class ParkFragment extends BaseAppFragment<CommonVM> implements View.OnCl
       // Example: verticalOffset -100 gives 100/400 = 0.25, so the title stays hidden and the
       // colour is at 25% alpha. -300 gives 0.75 and shows the title. -800 is clamped to 1. At
       // exactly 0.4 neither branch runs and the title keeps its current state.
-      float scrollFraction = Math.min(1f, Math.abs(verticalOffset * 1f) / 400);
+      float scrollFraction = Math.min(1f, Math.abs(verticalOffset * 1f) / AppConstants.Number.APP_BAR_SCROLL_HEIGHT);
       if (scrollFraction > 0.4
           && toolbarTitle.getVisibility() == View.GONE) {
         toolbarTitle.setVisibility(View.VISIBLE);
