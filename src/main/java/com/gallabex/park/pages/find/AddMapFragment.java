@@ -20,6 +20,7 @@ import com.gallabex.park.pages.find.model.MapModel;
 import com.gallabex.park.utils.LimitUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 /**
  * Form for submitting mapping counts together with photos. It needs at least one count and one
@@ -72,7 +73,7 @@ public class AddMapFragment extends BaseAppFragment<CommonVM> implements View.On
         topBar.setTitle("0成本memo映射");
         topBar.showBlackBackIcon(getOnBackClickListener());
         // The 9 is the photo limit given to the picker helper for this layout.
-        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, 9);
+        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, AppConstants.Number.MAX_PHOTO_COUNT);
         tvOk.setOnClickListener(this);
         LimitUtil.checkDoubleInput(etPlatformCount);
         LimitUtil.checkDoubleInput(etHuobiCount);

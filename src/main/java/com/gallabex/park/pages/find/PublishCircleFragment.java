@@ -20,6 +20,7 @@ import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.find.model.MissAddRequest;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 /**
  * Publishes a post with optional text and up to nine photos; a post needs at least one of the two.
@@ -65,7 +66,7 @@ public class PublishCircleFragment extends BaseAppFragment<CommonVM> implements 
         topBar.showBlackBackIcon(getOnBackClickListener());
 
         // Caps the selection at nine photos.
-        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, 9);
+        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, AppConstants.Number.MAX_PHOTO_COUNT);
         tvOk.setOnClickListener(this);
     }
 

@@ -35,6 +35,7 @@ import com.gallabex.park.widget.jdaddressselector.AddressProvider;
 import com.gallabex.park.widget.jdaddressselector.model.City;
 import com.gallabex.park.widget.jdaddressselector.model.County;
 import com.gallabex.park.widget.jdaddressselector.model.Province;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.util.DateUtils;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public class AddLifeFragment extends BaseAppFragment<CommonVM> implements View.O
         // The cover accepts 1 photo and the album accepts 6. Each helper gets its own request code
         // so onActivityResult can route results back to it.
         coverPhotoChooseHelper = new PhotoChooseHelper(this, bgaPhotoLayoutCover, 1, REQUEST_CODE_CHOOSE_COVER);
-        albumPhotoChooseHelper = new PhotoChooseHelper(this, bgaPhotoLayoutAlbum, 6, REQUEST_CODE_CHOOSE_ALBUM);
+        albumPhotoChooseHelper = new PhotoChooseHelper(this, bgaPhotoLayoutAlbum, AppConstants.Number.ALBUM_PHOTO_COUNT, REQUEST_CODE_CHOOSE_ALBUM);
         if (getArguments() != null) {
             memorialId = getArguments().getLong("MEMORIAL_ID", -1);
             type = getArguments().getInt("TYPE", 1);

@@ -23,6 +23,7 @@ import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.park.model.MemorialAddress;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 /**
  * 我的墓园-地点
@@ -81,7 +82,7 @@ public class LifeAddressFragment extends BaseAppFragment<CommonVM> implements Vi
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
         // Must be created before initView, which loads the saved pictures into it.
-        photoChooseHelper = new PhotoChooseHelper(this, bgaPhotoLayoutCover, 3);
+        photoChooseHelper = new PhotoChooseHelper(this, bgaPhotoLayoutCover, AppConstants.Number.ADDRESS_PHOTO_COUNT);
         if (getArguments() != null) {
             memorialId = getArguments().getLong("MEMORIAL_ID", -1L);
             memorialAddress = (MemorialAddress) getArguments().getSerializable("ADDRESS_ID");

@@ -26,6 +26,7 @@ import com.gallabex.park.pages.life.model.WillRequest;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.SolveEditTextScrollClash;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import java.util.List;
@@ -102,7 +103,7 @@ public class MyWillEditFragment extends BaseAppFragment<CommonVM> implements Vie
         topBar.setTitle("我的遗嘱");
         topBar.showBlackBackIcon(getOnBackClickListener());
         etContent.setOnTouchListener(new SolveEditTextScrollClash(etContent));
-        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, 2);
+        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, AppConstants.Number.WILL_PHOTO_COUNT);
 
         tvSave.setOnClickListener(this);
         ivAddHelper.setOnClickListener(this);

@@ -23,6 +23,7 @@ import com.gallabex.park.pages.life.adapter.WillPeopleAdapter;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.util.DateUtils;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
@@ -84,7 +85,7 @@ public class MyWillFragment extends BaseAppFragment<CommonVM> implements View.On
         topBar.showBlackBackIcon(getOnBackClickListener());
         // Editing and the plus tile are turned off right after, so the photo grid only displays
         // pictures.
-        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, 2);
+        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, AppConstants.Number.WILL_PHOTO_COUNT);
         photoChooseHelper.setEditable(false);
         photoChooseHelper.setPlusEnable(false);
         tvEdit.setOnClickListener(this);

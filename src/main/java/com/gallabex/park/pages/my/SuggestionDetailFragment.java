@@ -16,6 +16,7 @@ import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.Suggestion;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 //问题工单详情
 public class SuggestionDetailFragment extends BaseAppFragment<CommonVM> {
@@ -66,7 +67,7 @@ public class SuggestionDetailFragment extends BaseAppFragment<CommonVM> {
         topBar.showBlackBackIcon(getOnBackClickListener());
         // The grid holds at most 9 photos, and the three switches below make it display-only: no
         // editing, reordering or plus button.
-        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, 9);
+        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, AppConstants.Number.MAX_PHOTO_COUNT);
         photoChooseHelper.setEditable(false);
         photoChooseHelper.setSortable(false);
         photoChooseHelper.setPlusEnable(false);

@@ -20,6 +20,7 @@ import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.Suggestion;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 
 //问题工单提交
 public class SuggestionFragment extends BaseAppFragment<CommonVM> implements View.OnClickListener {
@@ -51,7 +52,7 @@ public class SuggestionFragment extends BaseAppFragment<CommonVM> implements Vie
         topBar.setTitle("提交问题工单");
         topBar.showBlackBackIcon(getOnBackClickListener());
         // An editable picker of up to 9 photos; picked results arrive through onActivityResult.
-        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, 9);
+        photoChooseHelper = new PhotoChooseHelper(this, photosSnpl, AppConstants.Number.MAX_PHOTO_COUNT);
         tvOk.setOnClickListener(this);
     }
 

@@ -25,6 +25,7 @@ import com.gallabex.park.model.MissAgree;
 import com.gallabex.park.model.MissDetail;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import java.util.List;
@@ -122,7 +123,7 @@ public class MissCircleAdapter extends BaseQuickAdapter<MissDetail, BaseViewHold
             holder.setGone(R.id.bgaPhotoLayout, true);
             // A new helper is built on every bind, holding at most 9 photos. It is made read-only:
             // no editing, sorting or add button.
-            PhotoChooseHelper photoHelper = new PhotoChooseHelper(fragment, holder.getView(R.id.bgaPhotoLayout), 9);
+            PhotoChooseHelper photoHelper = new PhotoChooseHelper(fragment, holder.getView(R.id.bgaPhotoLayout), AppConstants.Number.MAX_PHOTO_COUNT);
             photoHelper.setEditable(false);
             photoHelper.setSortable(false);
             photoHelper.setPlusEnable(false);
