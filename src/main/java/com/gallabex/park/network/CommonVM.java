@@ -115,6 +115,7 @@ import com.gallabex.park.pages.park.model.RedQuestion;
 import com.gallabex.park.pages.park.model.RedRequest;
 import com.gallabex.park.pages.park.model.SearchHistory;
 import com.gallabex.park.pages.park.model.SimpleMemorial;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.model.PageBean;
 
 import io.reactivex.disposables.Disposable;
@@ -463,7 +464,7 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
                     // previous packet with null instead of leaving the old one for observers.
                     mineRedPacketLD.setValue(redPacket);
                 },
-                createFailHandler(4098));
+                createFailHandler(AppConstants.ErrorCode.RED_PACKET));
     }
 
     /**
@@ -474,7 +475,7 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
         // UserPhoneInfo in the response goes into userPhoneRegisterLD without changes.
         return mBaseService.userPhoneRegister(userPhoneInfo).subscribe(
                 (httpResponse) -> userPhoneRegisterLD.setValue(httpResponse.getData()),
-                createFailHandler(4099));
+                createFailHandler(AppConstants.ErrorCode.PUSH_TOKEN));
     }
 
     /**
@@ -569,9 +570,9 @@ public class CommonVM extends BaseAppViewModel<CommonService> {
      * 自助红包题目
      **/
     public Disposable mineQuestion() {
-        // This sends an empty BaseModel and passes 4097 to createFailHandler. The result goes into
+        // This sends an empty BaseModel and passes ErrorCode.RED_QUESTION to createFailHandler. The result goes into
         // mineQuestionLD, the field that getMineQuestionLD returns.
-        return mBaseService.mineQuestion(new BaseModel()).subscribe((httpResponse) -> mineQuestionLD.setValue(httpResponse.getData()), createFailHandler(4097));
+        return mBaseService.mineQuestion(new BaseModel()).subscribe((httpResponse) -> mineQuestionLD.setValue(httpResponse.getData()), createFailHandler(AppConstants.ErrorCode.RED_QUESTION));
     }
 
     /**

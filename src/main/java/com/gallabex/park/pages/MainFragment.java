@@ -34,6 +34,7 @@ import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.DisplayUtil;
 import com.gallabex.park.utils.NumberUtil;
 import com.gallabex.park.utils.ViewUtil;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.enums.ErrorType;
 import com.yc.framework.android.core.event.BusUtil;
 import com.yc.framework.android.core.event.Event;
@@ -279,20 +280,20 @@ public class MainFragment extends BaseAppFragment<CommonVM> implements BottomBar
     @Override
     public void onFailHandler(int errorCode, ErrorType errorType, String iCode, String errorMessage, Object targetData) {
         dismissTipDialog();
-        // Codes are offsets from 4096: 4097 is a dig failure, 4098 a red-packet request error, and
-        // 4099 is ignored silently. All other codes go to the base handler.
-        if (errorCode == 4096 + 1) {//dig 失败
+        // A red-question failure is a failed dig, a red-packet failure shows in its dialog, and a
+        // push-token failure is ignored silently. All other codes go to the base handler.
+        if (errorCode == AppConstants.ErrorCode.RED_QUESTION) {//dig 失败
             BusUtil.post(new AppEvent.DigFailedEvent());
             return;
         }
-        if (errorCode == 4096 + 2) {
+        if (errorCode == AppConstants.ErrorCode.RED_PACKET) {
             //红包网络出错
             if (redPacketDialog != null) {
                 redPacketDialog.showErrorMessage(errorMessage);
             }
             return;
         }
-        if (errorCode == 4096 + 3) {
+        if (errorCode == AppConstants.ErrorCode.PUSH_TOKEN) {
             return;
         }
         super.onFailHandler(errorCode, errorType, iCode, errorMessage, targetData);

@@ -417,7 +417,7 @@ public class LoginFragment extends BaseAppFragment<CommonVM> implements View.OnC
         // The loading dialog is always closed. Errors with code 4099 end here without reaching the
         // base handler.
         dismissTipDialog();
-        if(errorCode == 4099){
+        if(errorCode == AppConstants.ErrorCode.PUSH_TOKEN){
             return;
         }
         super.onFailHandler(errorCode, errorType  , iCode,errorMsg,targetData);
