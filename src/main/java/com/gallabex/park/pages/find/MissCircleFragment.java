@@ -223,7 +223,7 @@ public class MissCircleFragment extends BasePageFragment<CommonVM, MissDetail, B
             }
             // Payload 1 marks a like change for a partial rebind. The comment observer uses
             // payload 2.
-            getAdapter().notifyItemChanged(lovePosition, 1);
+            getAdapter().notifyItemChanged(lovePosition, MissCircleAdapter.REFRESH_AGREE);
         });
 
         getViewModel().getAddMissCommentLD().observe(this, miss -> {
@@ -256,7 +256,7 @@ public class MissCircleFragment extends BasePageFragment<CommonVM, MissDetail, B
             }
             // Clears the draft text kept on the item once the comment is shown.
             detail.commentContent = null;
-            getAdapter().notifyItemChanged(commentPosition, 2);
+            getAdapter().notifyItemChanged(commentPosition, MissCircleAdapter.REFRESH_COMMENT_LIST);
             ToastUtils.showShort("评论成功");
         });
 

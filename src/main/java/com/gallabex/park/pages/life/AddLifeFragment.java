@@ -185,8 +185,8 @@ public class AddLifeFragment extends BaseAppFragment<CommonVM> implements View.O
         // Any request code not listed here is ignored.
         switch (requestCode) {
             case REQUEST_CODE_CHOOSE_COVER:
-            // photo preview result, handled by the cover picker
-            case 402:
+            // crop result, handled by the cover picker
+            case PhotoChooseHelper.RC_PHOTO_CORP:
                 coverPhotoChooseHelper.handleOnActivityResult(requestCode, resultCode, data);
                 break;
             case REQUEST_CODE_CHOOSE_ALBUM:

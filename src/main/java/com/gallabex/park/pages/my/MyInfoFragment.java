@@ -138,8 +138,8 @@ public class MyInfoFragment extends BaseAppFragment<CommonVM> implements View.On
                 PhotoChooseHelper.performImageCorp(this, photod.get(0));
             }
 
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 402) {
-            // 402: result of the image crop started by performImageCorp
+        } else if (resultCode == Activity.RESULT_OK && requestCode == PhotoChooseHelper.RC_PHOTO_CORP) {
+            // result of the image crop started by performImageCorp
             List<String> photoPath = PhotoChooseHelper.getImageCropData(data);
             String imagePath = photoPath.get(0);
             this.userAvatar = imagePath;
