@@ -27,6 +27,7 @@ import com.gallabex.park.pages.life.MemoirDetailFragment;
 import com.gallabex.park.pages.my.recharge.PaymentDialogBuilder;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yc.framework.android.core.ui.adapter.IFragmentPager;
@@ -119,7 +120,7 @@ public class MallChildFragment extends BasePageFragment<CommonVM, GoodsSpu, Base
 
     @Override
     public RecyclerView getRecyclerView() {
-        rvMall.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        rvMall.setLayoutManager(new GridLayoutManager(getContext(), AppConstants.Number.SPAN_COUNT));
         return rvMall;
     }
 

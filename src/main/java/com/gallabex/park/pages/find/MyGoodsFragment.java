@@ -24,6 +24,7 @@ import com.gallabex.park.system.AppEnv;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yc.framework.android.core.widget.refresh.AbstractEmptyView;
 
@@ -69,7 +70,7 @@ public class MyGoodsFragment extends BasePageFragment<CommonVM, TradeInfo, BaseV
     @Override
     public RecyclerView getRecyclerView() {
         // Sets a two-column grid before the list is returned.
-        rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        rvList.setLayoutManager(new GridLayoutManager(getContext(), AppConstants.Number.SPAN_COUNT));
         return rvList;
     }
 

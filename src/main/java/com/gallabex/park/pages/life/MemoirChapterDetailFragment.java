@@ -33,6 +33,7 @@ import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.CustomPinchImageView;
 import com.gallabex.park.widget.SquareImageView;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
@@ -159,7 +160,7 @@ public class MemoirChapterDetailFragment extends BaseAppFragment<CommonVM> imple
         flLargePhoto.setOnClickListener(this);
 
         // Two-column grid for the expanded memorial list.
-        rvMemorial.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvMemorial.setLayoutManager(new GridLayoutManager(getActivity(), AppConstants.Number.SPAN_COUNT));
         chapterDetailMemorialAdapter = new ChapterDetailMemorialAdapter();
         rvMemorial.setAdapter(chapterDetailMemorialAdapter);
         chapterDetailMemorialAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> {

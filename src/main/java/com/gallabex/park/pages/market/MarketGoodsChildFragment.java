@@ -25,6 +25,7 @@ import com.gallabex.park.pages.park.MemorialPageFragment;
 import com.gallabex.park.system.AppEvent;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
+import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vise.xsnow.event.Subscribe;
@@ -147,7 +148,7 @@ public class MarketGoodsChildFragment extends BasePageFragment<CommonVM, TradeIn
     @Override
     public RecyclerView getRecyclerView() {
         // A new two-column GridLayoutManager is set on every call.
-        rvList.setLayoutManager(new GridLayoutManager(getContext(),2));
+        rvList.setLayoutManager(new GridLayoutManager(getContext(), AppConstants.Number.SPAN_COUNT));
         return rvList;
     }
 

@@ -19,6 +19,7 @@ import com.gallabex.park.pages.my.model.UserBag;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
 import com.gallabex.park.widget.TopBar;
+import com.gallabex.park.system.AppConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yc.framework.android.core.widget.refresh.AbstractEmptyView;
 
@@ -56,7 +57,7 @@ public class MyBagFragment extends BasePageFragment<CommonVM, UserBag, BaseViewH
     public RecyclerView getRecyclerView() {
         // Items show two to a row. The grid layout manager is attached every time the base class
         // asks for the list.
-        rvList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvList.setLayoutManager(new GridLayoutManager(getActivity(), AppConstants.Number.SPAN_COUNT));
         return rvList;
     }
 

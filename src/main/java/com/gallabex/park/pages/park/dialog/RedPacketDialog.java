@@ -18,6 +18,7 @@ import com.gallabex.park.pages.base.BaseDialog;
 import com.gallabex.park.pages.park.adapter.RedPacketOptionAdapter;
 import com.gallabex.park.pages.park.model.RedQuestion;
 import com.gallabex.park.utils.ViewUtil;
+import com.gallabex.park.system.AppConstants;
 
 import java.util.Locale;
 
@@ -124,7 +125,7 @@ public class RedPacketDialog extends BaseDialog implements View.OnClickListener,
         tvQuestion.setText(redQuestion.question);
 
         // Options are laid out in a two-column grid.
-        rvAnswer.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvAnswer.setLayoutManager(new GridLayoutManager(getActivity(), AppConstants.Number.SPAN_COUNT));
         RedPacketOptionAdapter redPacketOptionAdapter = new RedPacketOptionAdapter();
         redPacketOptionAdapter.setOnItemClickListener(this);
         rvAnswer.setAdapter(redPacketOptionAdapter);
