@@ -17,10 +17,10 @@ import com.gallabex.park.helper.PhotoChooseHelper;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.find.model.MapModel;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.LimitUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 
 /**
  * Form for submitting mapping counts together with photos. It needs at least one count and one

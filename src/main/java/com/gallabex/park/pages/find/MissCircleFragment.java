@@ -30,9 +30,9 @@ import com.gallabex.park.pages.find.adapter.MissCircleAdapter;
 import com.gallabex.park.pages.find.model.MissPageRequest;
 import com.gallabex.park.pages.find.model.MissRequest;
 import com.gallabex.park.pages.find.model.UserCenter;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
-import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -20,11 +20,11 @@ import com.gallabex.park.pages.life.LifeManageFragment;
 import com.gallabex.park.pages.market.dialog.GoodsDescDialog;
 import com.gallabex.park.pages.market.model.TradeInfo;
 import com.gallabex.park.pages.park.MemorialPageFragment;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.system.AppEnv;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yc.framework.android.core.widget.refresh.AbstractEmptyView;
 

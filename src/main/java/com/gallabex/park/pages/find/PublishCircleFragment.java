@@ -18,9 +18,9 @@ import com.gallabex.park.listener.ActionListener;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.find.model.MissAddRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 
 /**
  * Publishes a post with optional text and up to nine photos; a post needs at least one of the two.

@@ -27,6 +27,7 @@ import com.gallabex.park.pages.park.model.MemorialAddress;
 import com.gallabex.park.pages.park.model.MemorialAlbum;
 import com.gallabex.park.pages.park.model.MemorialInfoRequest;
 import com.gallabex.park.pages.park.model.MemorialRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.IOSSwitch;
 import com.gallabex.park.widget.TopBar;
@@ -35,7 +36,6 @@ import com.gallabex.park.widget.jdaddressselector.AddressProvider;
 import com.gallabex.park.widget.jdaddressselector.model.City;
 import com.gallabex.park.widget.jdaddressselector.model.County;
 import com.gallabex.park.widget.jdaddressselector.model.Province;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.util.DateUtils;
 
 import java.util.ArrayList;

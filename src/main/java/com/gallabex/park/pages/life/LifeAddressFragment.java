@@ -21,9 +21,9 @@ import com.gallabex.park.helper.PhotoChooseHelper;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.park.model.MemorialAddress;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 
 /**
  * 我的墓园-地点

@@ -27,13 +27,13 @@ import com.gallabex.park.pages.life.model.MemoirChapterRequest;
 import com.gallabex.park.pages.park.MemorialPageFragment;
 import com.gallabex.park.pages.park.adapter.LegendAvatarAdapter;
 import com.gallabex.park.pages.park.model.Memorial;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.DisplayUtil;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.CustomPinchImageView;
 import com.gallabex.park.widget.SquareImageView;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;

@@ -23,10 +23,10 @@ import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.find.model.SimpleUserInfo;
 import com.gallabex.park.pages.life.adapter.WillPeopleAdapter;
 import com.gallabex.park.pages.life.model.WillRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.SolveEditTextScrollClash;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import java.util.List;

@@ -20,10 +20,10 @@ import com.gallabex.park.helper.PhotoChooseHelper;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.life.adapter.WillPeopleAdapter;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.util.DateUtils;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 

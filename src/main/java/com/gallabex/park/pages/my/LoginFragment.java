@@ -27,11 +27,11 @@ import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.SlidingVerifyDialog;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.SmsRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.RegexUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.enums.ErrorType;
 
 import io.reactivex.disposables.Disposable;

@@ -16,10 +16,10 @@ import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BasePageFragment;
 import com.gallabex.park.pages.my.adapter.UserBagAdapter;
 import com.gallabex.park.pages.my.model.UserBag;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.EmptyView;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yc.framework.android.core.widget.refresh.AbstractEmptyView;
 

@@ -23,6 +23,7 @@ import com.gallabex.park.pages.auth.AuthCameraFragment;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.chain.WalletAddressListFragment;
 import com.gallabex.park.pages.park.MyAttentionFragment;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.system.AppEnv;
 import com.gallabex.park.system.AppEvent;
 import com.gallabex.park.utils.CacheUtil;
@@ -30,7 +31,6 @@ import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.utils.XToastUtils;
 import com.gallabex.park.widget.RowView;
-import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.yc.framework.android.core.event.BusUtil;
 

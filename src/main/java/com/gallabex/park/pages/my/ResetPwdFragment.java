@@ -14,9 +14,9 @@ import com.gallabex.park.exp.ValidateExeception;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.RegisterRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**

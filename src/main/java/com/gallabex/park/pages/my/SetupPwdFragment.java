@@ -14,10 +14,10 @@ import com.gallabex.park.exp.ValidateExeception;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.RegisterRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 
 /**
  * Final registration step. It takes the phone and SMS code from SmsValidateFragment and submits

@@ -18,10 +18,10 @@ import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.SlidingVerifyDialog;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.SmsRequest;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.RegexUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 
 /**
  * 功能： 短信验证

@@ -15,8 +15,8 @@ import com.gallabex.park.helper.PhotoChooseHelper;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.Suggestion;
-import com.gallabex.park.widget.TopBar;
 import com.gallabex.park.system.AppConstants;
+import com.gallabex.park.widget.TopBar;
 
 //问题工单详情
 public class SuggestionDetailFragment extends BaseAppFragment<CommonVM> {

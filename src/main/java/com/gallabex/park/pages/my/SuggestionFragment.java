@@ -18,9 +18,9 @@ import com.gallabex.park.listener.ActionListener;
 import com.gallabex.park.network.CommonVM;
 import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.Suggestion;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 
 //问题工单提交
 public class SuggestionFragment extends BaseAppFragment<CommonVM> implements View.OnClickListener {

@@ -19,12 +19,12 @@ import com.gallabex.park.pages.base.BaseAppFragment;
 import com.gallabex.park.pages.my.model.SmsRequest;
 import com.gallabex.park.pages.my.model.TransferRequest;
 import com.gallabex.park.pages.park.model.KeywordPageExt;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.LimitUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.widget.TopBar;
-import com.gallabex.park.system.AppConstants;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.Locale;

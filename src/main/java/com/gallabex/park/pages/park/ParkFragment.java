@@ -32,12 +32,12 @@ import com.gallabex.park.pages.my.MyInviteFragment;
 import com.gallabex.park.pages.my.chain.WalletAddressListFragment;
 import com.gallabex.park.pages.park.model.BannerItem;
 import com.gallabex.park.pages.park.model.Memorial;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.system.AppEnv;
 import com.gallabex.park.utils.CacheUtil;
 import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.utils.XToastUtils;
 import com.gallabex.park.widget.IconView;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.ui.adapter.IFragmentPager;
 
 import java.util.List;

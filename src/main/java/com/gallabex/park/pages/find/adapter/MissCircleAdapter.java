@@ -23,9 +23,9 @@ import com.gallabex.park.adapter.TextWatcherAdapter;
 import com.gallabex.park.helper.PhotoChooseHelper;
 import com.gallabex.park.model.MissAgree;
 import com.gallabex.park.model.MissDetail;
+import com.gallabex.park.system.AppConstants;
 import com.gallabex.park.utils.GlideUtil;
 import com.gallabex.park.utils.ViewUtil;
-import com.gallabex.park.system.AppConstants;
 import com.yc.framework.android.core.widget.LinearLayoutManagerWrapper;
 
 import java.util.List;

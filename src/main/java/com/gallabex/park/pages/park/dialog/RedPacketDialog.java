@@ -17,8 +17,8 @@ import com.gallabex.park.R;
 import com.gallabex.park.pages.base.BaseDialog;
 import com.gallabex.park.pages.park.adapter.RedPacketOptionAdapter;
 import com.gallabex.park.pages.park.model.RedQuestion;
-import com.gallabex.park.utils.ViewUtil;
 import com.gallabex.park.system.AppConstants;
+import com.gallabex.park.utils.ViewUtil;
 
 import java.util.Locale;
 
