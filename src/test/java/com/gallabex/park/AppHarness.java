@@ -285,6 +285,19 @@ public final class AppHarness {
         user.add("bag", bag);
     }
 
+    /** The activity made again with its saved state, as a turn of the screen does; the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                T turned = (T) controller.recreate().get();
+                settle();
+                return turned;
+            }
+        }
+        throw new AssertionError(activity + " is not open");
+    }
+
     /** Closes the app's activities, as a person's leaving does; then opens type with the intent from outside (a link), when given. */
     public static <T extends Activity> T leave(Class<T> type, Intent intent) {
         for (ActivityController<?> controller : opened) {

@@ -62,16 +62,16 @@ public class LifeManageFragment extends BaseAppFragment<CommonVM> implements Vie
         topBar.showBlackBackIcon(getOnBackClickListener());
         tvAdd.setOnClickListener(this);
 
-        // Looks up the child by tag so an existing instance is reused rather than a new one being
-        // built each time.
+        // Looks up the child by tag so an instance restored with the page is kept rather than a new
+        // one being added.
         FragmentManager fragmentManager = getChildFragmentManager();
         MyLifeChildFragment fragment = (MyLifeChildFragment) fragmentManager.findFragmentByTag(LIFE_MANAGE_TAG);
         if (fragment == null) {
             fragment = MyLifeChildFragment.newInstance();
+            // Allowing state loss lets the commit run even after state is saved, at the cost of the
+            // transaction possibly not being restored.
+            fragmentManager.beginTransaction().add(R.id.flLifeContainer, fragment, LIFE_MANAGE_TAG).commitAllowingStateLoss();
         }
-        // Allowing state loss lets the commit run even after state is saved, at the cost of the
-        // transaction possibly not being restored.
-        fragmentManager.beginTransaction().add(R.id.flLifeContainer, fragment, LIFE_MANAGE_TAG).commitAllowingStateLoss();
     }
 
     @Override

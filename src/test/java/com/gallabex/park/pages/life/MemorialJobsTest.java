@@ -236,6 +236,7 @@ public class MemorialJobsTest {
         assertEquals("创建成功！", toast());
         assertTrue(texts(topPage(main)).contains("新记忆谱"));
         assertEquals(30.1, me.get("totalMoney").getAsDouble(), 0.001);
+        assertTrue(texts(topPage(AppHarness.turn(main))).containsAll(Arrays.asList("我管理的记忆馆/记忆谱", "新记忆谱")));
     }
 
     /** A memorial of the signed-in user's (type 1 their own, 2 one they manage), made as the app saves one; its id. */

@@ -94,6 +94,8 @@ public class MemoPageJobsTest {
 
         click(on(main, R.id.ivGift));
         assertTrue(texts(dialogView(main, R.id.flGiftContainer)).containsAll(Arrays.asList("林清", "x1", "周远", "x2", "举杯邀明月")));
+        // A turn of the screen keeps the list the dialog held.
+        assertTrue(texts(dialogView(AppHarness.turn(main), R.id.flGiftContainer)).containsAll(Arrays.asList("林清", "周远")));
     }
 
     @Test

@@ -68,15 +68,14 @@ public class PresentsDialog extends BaseDialog {
         super.initView();
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        // A child already registered under GIFT_TAG is reused rather than built again with a new
-        // id.
+        // A child already registered under GIFT_TAG is kept rather than built and added again.
         Fragment fragment = fragmentManager.findFragmentByTag(GIFT_TAG);
         if (fragment == null) {
             fragment = PresentsChildFragment.newInstance(memorialId);
+            // commitAllowingStateLoss lets this run after the state was saved. The change is then
+            // lost if that state is restored.
+            fragmentManager.beginTransaction().add(R.id.flGiftContainer, fragment, GIFT_TAG).commitAllowingStateLoss();
         }
-        // commitAllowingStateLoss lets this run after the state was saved. The change is then lost
-        // if that state is restored.
-        fragmentManager.beginTransaction().add(R.id.flGiftContainer, fragment, GIFT_TAG).commitAllowingStateLoss();
     }
 
 
