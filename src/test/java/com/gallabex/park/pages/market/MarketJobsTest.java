@@ -4,6 +4,7 @@ import static com.gallabex.park.AppHarness.click;
 import static com.gallabex.park.AppHarness.texts;
 import static com.gallabex.park.AppHarness.topPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -157,6 +158,30 @@ public class MarketJobsTest {
 
         assertEquals(0, me.getAsJsonArray("bag").size());
         assertTrue(texts(row(typeTab(main, "礼物"), me.get("nickname").getAsString())).contains("6.00yuan"));
+    }
+
+    @Test
+    public void thePickingDialogsStillPickAfterATurnOfTheScreen() {
+        MainActivity main = AppHarness.throughGuide();
+        bag(AppHarness.signIn(), 31, 3, "长明灯", "一盏");
+        press(market(main), R.id.tvSell);
+        View form = topPage(main);
+        click(form.findViewById(R.id.rlGoodsType));
+        AppHarness.find(latestDialog(), NumberPicker.class).setValue(1);
+        tapDialog("确定");
+        click(form.findViewById(R.id.rlGoodsCategory));
+        tapDialog("香烛");
+        click(form.findViewById(R.id.rlGoodsId));
+        main = AppHarness.turn(main);
+        View goods = AppHarness.dialogView(main, R.id.flGoodsCategoryContainer);
+        tap(goods, "长明灯 一盏");
+        assertFalse(goods.isAttachedToWindow());
+
+        click(topPage(main).findViewById(R.id.rlGoodsCategory));
+        main = AppHarness.turn(main);
+        View categories = AppHarness.dialogView(main, R.id.flGoodsCategoryContainer);
+        tap(categories, "V2");
+        assertFalse(categories.isAttachedToWindow());
     }
 
     @Test

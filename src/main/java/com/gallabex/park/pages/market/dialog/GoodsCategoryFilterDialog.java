@@ -27,16 +27,16 @@ public class GoodsCategoryFilterDialog extends GoodsFilterDialog
     protected void initView() {
         super.initView();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // After recreation the child manager may already hold the fragment under this tag. Only a
-        // newly created fragment gets this dialog as its listener.
+        // After recreation the child manager may already hold the fragment under this tag. It is
+        // kept, and either fragment gets this dialog as its listener.
         GoodsCategoryFilterFragment goodsCategoryFilterFragment = (GoodsCategoryFilterFragment) childFragmentManager.findFragmentByTag("GOODS_CATEGORY");
         if (goodsCategoryFilterFragment == null) {
             goodsCategoryFilterFragment = GoodsCategoryFilterFragment.newInstance(goodsType, curGoodsCategory);
-            goodsCategoryFilterFragment.setOnSelectListener(this);
+            childFragmentManager.beginTransaction()
+                    .add(R.id.flGoodsCategoryContainer, goodsCategoryFilterFragment, "GOODS_CATEGORY")
+                    .commitAllowingStateLoss();
         }
-        childFragmentManager.beginTransaction()
-                .add(R.id.flGoodsCategoryContainer, goodsCategoryFilterFragment, "GOODS_CATEGORY")
-                .commitAllowingStateLoss();
+        goodsCategoryFilterFragment.setOnSelectListener(this);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {

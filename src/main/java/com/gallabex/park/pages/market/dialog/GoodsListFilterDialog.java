@@ -41,15 +41,15 @@ public class GoodsListFilterDialog extends GoodsFilterDialog implements GoodsLis
         super.initView();
         FragmentManager childFragmentManager = getChildFragmentManager();
         // Same tag as the category dialog. Each dialog has its own child manager, so the tags do
-        // not meet. An existing fragment is reused without setting the listener again.
+        // not meet. An existing fragment is kept, and gets this dialog as its listener again.
         GoodsListFilterFragment goodsListFilterFragment = (GoodsListFilterFragment) childFragmentManager.findFragmentByTag("GOODS_CATEGORY");
         if (goodsListFilterFragment == null) {
             goodsListFilterFragment = GoodsListFilterFragment.newInstance(goodsType, curGoodsCategory, curGoodsId);
-            goodsListFilterFragment.setOnSelectListener(this);
+            childFragmentManager.beginTransaction()
+                    .add(R.id.flGoodsCategoryContainer, goodsListFilterFragment, "GOODS_CATEGORY")
+                    .commitAllowingStateLoss();
         }
-        childFragmentManager.beginTransaction()
-                .add(R.id.flGoodsCategoryContainer, goodsListFilterFragment, "GOODS_CATEGORY")
-                .commitAllowingStateLoss();
+        goodsListFilterFragment.setOnSelectListener(this);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
