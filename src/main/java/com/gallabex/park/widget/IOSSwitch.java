@@ -80,6 +80,10 @@ public class IOSSwitch extends View {
         invalidate();
     }
 
+    public boolean isOn() {
+        return on;
+    }
+
     public void setOnSwitchStateChangeListener(OnSwitchStateChangeListener onSwitchStateChangeListener) {
         this.onSwitchStateChangeListener = onSwitchStateChangeListener;
     }

@@ -501,7 +501,7 @@ public class AddLifeFragment extends BaseAppFragment<CommonVM> implements View.O
                         memorialInfoRequest.city = curCity;
                         memorialInfoRequest.areaId = curCountyId;
                         memorialInfoRequest.area = curCounty;
-                        memorialInfoRequest.albumPublic = 1;
+                        memorialInfoRequest.albumPublic = switchAlbum.isOn() ? 1 : 0;
                         // A new record is sent with id 0.
                         memorialInfoRequest.id = memorialId <= -1 ? 0 : memorialId;
                         memorialInfoRequest.country = curCountry;

@@ -169,7 +169,9 @@ public class MemorialJobsTest {
         assertEquals("张三", ((EditText) page.findViewById(R.id.etName)).getText().toString());
         ((EditText) page.findViewById(R.id.etTitle)).setText("张三故居");
         confirm(page, "保存成功");
-        assertEquals("张三故居", post("memorial/myMemorial", "{}").get("memorialName").getAsString());
+        JsonObject saved = post("memorial/myMemorial", "{}");
+        // Made without a public album, its switch shows off, and the save keeps the album private (0).
+        assertEquals("张三故居 0", saved.get("memorialName").getAsString() + " " + saved.get("albumPublic").getAsInt());
         assertEquals(10.1, me.get("totalMoney").getAsDouble(), 0.001);
         assertEquals(9.9, me.get("totalMemoCount").getAsDouble(), 0.001);
         // The right, once bought, is kept: the next edit opens at once.
