@@ -230,7 +230,9 @@ public class MyFriendFragment extends BasePageFragment<CommonVM, SimpleUserInfo,
         this.curPageNum = pageNum;
 
         if (pageNum == 1) {
+            // The adapter shows this same list, so it is told at once that the rows are gone.
             simpleUserInfoList.clear();
+            getAdapter().notifyDataSetChanged();
         }
 
         KeywordPageExt pageExt = new KeywordPageExt();
