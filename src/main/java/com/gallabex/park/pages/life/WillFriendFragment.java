@@ -174,9 +174,10 @@ public class WillFriendFragment extends BasePageFragment<CommonVM, SimpleUserInf
     @Override
     public void onLoadData(int pageNum, int pageSize) {
         // Page 1 is a refresh. Clearing here stops refreshed rows from being appended after the
-        // old ones.
+        // old ones. The adapter shows this same list once a page has loaded, so it is told at once.
         if (pageNum == 1) {
             friendList.clear();
+            getAdapter().notifyDataSetChanged();
         }
         KeywordPageExt keyword = new KeywordPageExt();
         keyword.pageNum = pageNum;

@@ -115,9 +115,11 @@ public class RelationChildFragment extends BasePageFragment<CommonVM, MemorialRe
 
     @Override
     public void onLoadData(int currentPageNum, int pageSize) {
-        // Page 1 means a refresh, so earlier pages are dropped before the new request.
+        // Page 1 means a refresh, so earlier pages are dropped before the new request. The adapter
+        // shows this same list once a page has loaded, so it is told at once.
         if(currentPageNum == 1){
             memorialRelationList.clear();
+            getAdapter().notifyDataSetChanged();
         }
         MemorialRequest request = new MemorialRequest();
         request.memorialId = memorialId;

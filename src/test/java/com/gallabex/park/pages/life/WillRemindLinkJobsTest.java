@@ -27,6 +27,7 @@ import com.gallabex.park.AppHarness;
 import com.gallabex.park.R;
 import com.gallabex.park.model.User;
 import com.gallabex.park.pages.MainActivity;
+import com.gallabex.park.pages.my.FriendJobsTest;
 import com.gallabex.park.utils.CacheUtil;
 import com.yc.framework.android.core.util.DateUtils;
 import com.google.gson.Gson;
@@ -89,6 +90,26 @@ public class WillRemindLinkJobsTest {
         press(page, R.id.tvSave);
         assertEquals("编辑成功", toast());
         assertTrue(texts(will).contains("房屋留给长子。"));
+    }
+
+    @Test
+    public void theFriendPickerScrollsWhileAPullRefreshesIt() throws IOException {
+        main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        me.addProperty("validated", 1);
+        CacheUtil.updateUser(new Gson().fromJson(me, User.class));
+        String newest = null;
+        for (int i = 0; i < 10; i++) {
+            JsonObject kin = AppHarness.server().newUser("137" + (20000000 + me.get("userId").getAsLong() * 10 + i), "abc123");
+            post("user/relations/apply", "{\"relationUserId\":" + kin.get("userId") + "}");
+            post(AppHarness.server().session(kin), "user/relations/confirm", "{\"relationUserId\":" + me.get("userId") + "}");
+            newest = kin.get("nickname").getAsString();
+        }
+        tap(find(main, R.id.rlLife, R.id.rvMyWill), "添加");
+        press(topPage(main), R.id.ivAddHelper);
+        View picker = topPage(main);
+        FriendJobsTest.scrollWhilePulling(picker);
+        assertTrue(texts(picker).contains(newest));
     }
 
     @Test

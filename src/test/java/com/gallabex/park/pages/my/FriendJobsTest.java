@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,12 +29,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gallabex.park.AppHarness;
 import com.gallabex.park.R;
 import com.gallabex.park.pages.MainActivity;
+import com.gallabex.park.pages.park.MemorialPageJobsTest;
 import com.gallabex.park.widget.SearchView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vise.xsnow.http.config.HttpGlobalConfig;
 
 import org.junit.BeforeClass;
@@ -150,6 +155,30 @@ public class FriendJobsTest {
         assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.tvMyRelationCount)).getText().toString());
     }
 
+    @Test
+    public void theRequestsScrollWhileAPullRefreshesThem() throws IOException {
+        MainActivity main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        for (int i = 0; i < 12; i++) {
+            fromTheirPhone(server().newUser(newPhone(), "abc12345"), "user/relations/apply", "{\"relationUserId\":" + me.get("userId") + "}");
+        }
+        tap(myTab(main), R.id.llRelation);
+        View friends = topPage(main);
+        scrollWhilePulling(friends);
+        assertTrue(texts(friends).contains("亲友申请"));
+    }
+
+    /** Pulls the page's list to refresh and scrolls it once the pull has asked for page 1 again, before the answer comes. */
+    public static void scrollWhilePulling(View page) {
+        RecyclerView list = page.findViewById(R.id.rvList);
+        ((SmartRefreshLayout) page.findViewById(R.id.srLayout)).autoRefresh();
+        for (int i = 0; i < 1000 && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        list.scrollBy(0, 3000);
+        settle();
+    }
+
     /** A new person who signed up with the inviter's code. */
     static JsonObject invitedBy(JsonObject inviter) {
         JsonObject invitee = server().newUser(newPhone(), "abc12345");
@@ -252,5 +281,26 @@ public class FriendJobsTest {
         assertEquals("拒绝成功", toast());
         assertTrue(texts(row(relations, "张三")).contains("已关联"));
         assertTrue(texts(row(relations, "李四")).contains("未同意"));
+    }
+
+    @Test
+    public void aMemorialsRelationsScrollWhileAPullRefreshesThem() throws IOException {
+        MainActivity main = AppHarness.throughGuide();
+        JsonObject me = AppHarness.signIn();
+        long mine = memorialOf(me, "王小河");
+        for (int i = 0; i < 8; i++) {
+            JsonObject other = server().newUser(newPhone(), "abc12345");
+            fromTheirPhone(other, "memorial/relation/add", "{\"memorialId\":" + memorialOf(other, "亲友" + i)
+                    + ",\"relationMemorialId\":" + mine + ",\"relation\":\"兄弟\"}");
+        }
+        for (JsonElement asked : fromTheirPhone(me, "memorial/relation/list", "{\"memorialId\":" + mine + "}").getAsJsonArray("data")) {
+            fromTheirPhone(me, "memorial/relation/agree", "{\"relationId\":" + asked.getAsJsonObject().get("id") + "}");
+        }
+        click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        tap(main.findViewById(R.id.flContent), R.id.rvMyLife);
+        AppHarness.tap(topPage(main), "王小河");
+        View relations = MemorialPageJobsTest.tab(main, "关系");
+        scrollWhilePulling(relations);
+        assertTrue(texts(relations).containsAll(Arrays.asList("亲友7", "已关联")));
     }
 }

@@ -74,7 +74,7 @@ public class MemorialPageJobsTest {
     }
 
     /** A tab of the memorial page on top, picked by its title. */
-    static View tab(MainActivity main, String title) {
+    public static View tab(MainActivity main, String title) {
         tap(topPage(main).findViewById(R.id.xTabLayout), title);
         ViewPager pager = topPage(main).findViewById(R.id.vpContainer);
         return ((TabAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
